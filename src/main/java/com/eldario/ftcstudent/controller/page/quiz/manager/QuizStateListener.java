@@ -1,0 +1,5 @@
+package com.eldario.ftcstudent.controller.page.quiz.manager;
+
+public interface QuizStateListener {
+    void onStateChanged(QuizState state);
+}

@@ -1,0 +1,29 @@
+package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+class MatchScrollListener implements AbsListView.OnScrollListener {
+
+	final MatchQuestionFragment fragment;
+
+	MatchScrollListener(MatchQuestionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		// The answer indicator hides once the first visible row plus the visible count reaches the
+		// total.
+		if (firstVisibleItem + visibleItemCount == totalItemCount)
+			fragment.answerScrollIndicator.setVisibility(View.GONE);
+		else
+			fragment.answerScrollIndicator.setVisibility(View.VISIBLE);
+	}
+}

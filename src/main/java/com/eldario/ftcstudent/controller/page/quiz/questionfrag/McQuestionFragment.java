@@ -1,0 +1,58 @@
+package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.eldario.ftcstudent.R;
+import com.eldario.ftcstudent.model.quiz.Question;
+
+/**
+ * Multiple-choice result page. lastSubmittedIndex is null when nothing has been submitted.
+ */
+public class McQuestionFragment extends McQueFragment {
+
+	int  correctIndex;
+	Integer lastSubmittedIndex;
+
+	public static McQuestionFragment newInstance4(Question question){
+		McQuestionFragment f= new McQuestionFragment();
+		f.question = question;
+		return f;
+	}
+	@Override
+	protected void bindQuestion(final Question question) {
+		final McOptionAdapter2 adapter = new McOptionAdapter2(this, getActivity(),
+				R.layout.item_mc_option, question.mc_ans.options);
+		// Set before the adapter is attached, because getView reads both indices from this
+		// fragment.
+		this.correctIndex = question.mc_ans.correctAns;
+		this.lastSubmittedIndex = question.mc_ans.lastSubmittedAns;
+		optionList.setAdapter(adapter);
+		// The indicator and its listeners are set up only when the list can scroll.
+		if (canScrollList(optionList)){
+			this.scrollIndicator.setVisibility(View.VISIBLE);
+			this.scrollIndicator.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					optionList.setSelection(optionList.getCount());
+				}
+			});
+			this.optionList.setOnScrollListener(new AbsListView.OnScrollListener() {
+				@Override
+				public void onScrollStateChanged(AbsListView absListView, int i) {
+
+				}
+				@Override
+				public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+					// The arguments are first visible row, visible count and total count. A sum of
+					// 2 + 5 == 7 means the last row is on screen.
+					if (i+i2 == i3){
+						scrollIndicator.setVisibility(View.GONE);
+					}else{
+						scrollIndicator.setVisibility(View.VISIBLE);
+					}
+				}
+			});
+		}
+	}
+}

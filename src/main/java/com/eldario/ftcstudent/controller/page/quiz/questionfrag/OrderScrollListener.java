@@ -1,0 +1,28 @@
+package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+class OrderScrollListener implements AbsListView.OnScrollListener {
+
+	final MatchQuestionFragment fragment;
+
+	OrderScrollListener(MatchQuestionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		// Same end test as MatchScrollListener, but it drives the question list's indicator.
+		if (firstVisibleItem + visibleItemCount == totalItemCount)
+			fragment.questionScrollIndicator.setVisibility(View.GONE);
+		else
+			fragment.questionScrollIndicator.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,21 @@
+package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
+
+import android.view.View;
+
+/**
+ * Click handler for the question list's scroll indicator in a matching question.
+ */
+class OrderScrollToEndListener implements View.OnClickListener {
+
+	final MatchQuestionFragment fragment;
+
+	OrderScrollToEndListener(MatchQuestionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.questionList.setSelection(fragment.answerList.getCount());
+	}
+
+}

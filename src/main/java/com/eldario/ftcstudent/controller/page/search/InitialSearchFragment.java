@@ -1,0 +1,43 @@
+package com.eldario.ftcstudent.controller.page.search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldario.ftcstudent.R;
+
+/**
+ * Shown before any search. It holds no data, so refresh does nothing and the state is EMPTY.
+ */
+public class InitialSearchFragment extends AbstractSearchFragment {
+	
+
+	public static InitialSearchFragment newInstance() {
+		InitialSearchFragment f = new InitialSearchFragment();
+		
+		return f;
+	}
+	
+	@Override
+	public void refresh() {
+		
+	}
+	
+	@Override
+	public SearchState getState() {
+		return SearchState.EMPTY;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_search_initial, container, false);
+		return v;
+	}
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		
+	}
+}
