@@ -51,7 +51,7 @@ public class DetailsContent implements Parcelable {
         // Must read exactly the single string that writeToParcel writes, with the same builder
         // setup; changing one side without the other breaks unparcelling.
         public DetailsContent readFromParcel(Parcel in) {
-            return new GsonBuilder().b().i().a(in.readString(), DetailsContent.class);
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(in.readString(), DetailsContent.class);
         }
 
         public DetailsContent[] createArray(int size) {
@@ -62,6 +62,6 @@ public class DetailsContent implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Only one string is written, so describeContents stays 0 and flags are unused.
-        out.writeString(new GsonBuilder().b().i().b(this));
+        out.writeString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this));
     }
 }

@@ -85,7 +85,7 @@ public class OldInlineContent implements Parcelable {
         public OldInlineContent readFromParcel(Parcel in) {
             // Must read exactly the single string that writeToParcel writes, with the same builder
             // setup.
-            return new GsonBuilder().b().i().a(in.readString(), OldInlineContent.class);
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(in.readString(), OldInlineContent.class);
         }
 
         public OldInlineContent[] createArray(int size) {
@@ -95,6 +95,6 @@ public class OldInlineContent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(new GsonBuilder().b().i().b(this));
+        out.writeString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this));
     }
 }

@@ -166,7 +166,7 @@ public class Report implements Parcelable {
         public Report readFromParcel(Parcel in) {
             // Must read exactly the single string that writeToParcel writes, with the same builder
             // setup.
-            return new GsonBuilder().b().i().a(in.readString(), Report.class);
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(in.readString(), Report.class);
         }
 
         public Report[] createArray(int size) {
@@ -176,7 +176,7 @@ public class Report implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(new GsonBuilder().b().i().b(this));
+        out.writeString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this));
     }
 
 }

@@ -293,7 +293,7 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
         public SchoolYear readFromParcel(Parcel in) {
             // Must read exactly the single string that writeToParcel writes, with the same builder
             // setup.
-            return new GsonBuilder().b().i().a(in.readString(), SchoolYear.class);
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(in.readString(), SchoolYear.class);
         }
 
         public SchoolYear[] createArray(int size) {
@@ -303,7 +303,7 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(new GsonBuilder().b().i().b(this));
+        out.writeString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this));
     }
 
 }

@@ -149,7 +149,7 @@ public class Subject extends AbsGroupableModel implements Parcelable,IFilterOpti
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String json = new GsonBuilder().b().i().b(this);
+        String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
 
         dest.writeString(json);
 
@@ -158,7 +158,7 @@ public class Subject extends AbsGroupableModel implements Parcelable,IFilterOpti
     public static final Creator<Subject> CREATOR = new Creator<Subject>() {
         @Override
         public Subject createFromParcel(Parcel source) {
-            Subject obj = new GsonBuilder().b().i().a(source.readString(), Subject.class);
+            Subject obj = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subject.class);
             return obj;
         }
 

@@ -514,7 +514,7 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String json = new GsonBuilder().b().i().b(this);
+        String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
 
         dest.writeString(json);
     }
@@ -525,7 +525,7 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
     public static final Creator<Subtopic> CREATOR = new Creator<Subtopic>() {
         @Override
         public Subtopic createFromParcel(Parcel source) {
-            Subtopic obj = new GsonBuilder().b().i().a(source.readString(), Subtopic.class);
+            Subtopic obj = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subtopic.class);
             return obj;
         }
 

@@ -30,7 +30,7 @@ public class FlipTheStudentSpiceService extends RetrofitGsonSpiceService {
     @Override 
     protected RestAdapter.Builder createRestAdapterBuilder() {
         return super.createRestAdapterBuilder().setConverter(new GsonConverter(
-                new GsonBuilder().b().create())).setLogLevel(RestAdapter.LogLevel.BASIC);
+                new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create())).setLogLevel(RestAdapter.LogLevel.BASIC);
  
     }
     

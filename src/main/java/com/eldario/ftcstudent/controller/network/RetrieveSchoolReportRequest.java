@@ -2,7 +2,7 @@ package com.eldario.ftcstudent.controller.network;
 
 import android.content.Context;
 
-import com.eldario.ftcstudent.controller.query.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.query.report.ReportQueryBuilder;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveSchoolReportResp;
 
@@ -18,7 +18,7 @@ public class RetrieveSchoolReportRequest extends AbsRequest {
 	private Integer gradeId;
 	private Integer month;
 
-	public RetrieveSchoolReportRequest(Context context, SubtopicQueryBuilder queryBuilder) {
+	public RetrieveSchoolReportRequest(Context context, ReportQueryBuilder queryBuilder) {
 		super(context, RetrieveSchoolReportResp.class);
 		RoboGuice.getInjector(context).injectMembersWithoutViews(this);
 		

@@ -6,5 +6,5 @@ import android.database.Cursor;
  * Receives a worker's query cursor, which the worker leaves open.
  */
 public interface CursorCallback {
-	public void deliver(Cursor cursor);
+	public void onCursorLoaded(Cursor cursor);
 }

@@ -13,13 +13,13 @@ public abstract class CursorQueryWorker extends QueryWorker {
         this.callback = callback;
     }
 
-    protected void deliver(Cursor cursor){
+    protected void deliver(Cursor cursor) throws Exception {
         super.onSuccess(cursor);
-        callback.deliver(cursor);
+        callback.onCursorLoaded(cursor);
     }
 
     @Override
-    protected void onSuccess(Object cursor) {
+    protected void onSuccess(Object cursor) throws Exception {
         deliver((Cursor)cursor);
     }
 }

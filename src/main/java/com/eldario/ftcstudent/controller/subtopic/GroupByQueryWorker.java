@@ -30,9 +30,9 @@ public abstract class GroupByQueryWorker extends QueryWorker {
     /**
      * The base onSuccess runs before the callback receives the list.
      */
-    protected void deliver(List<AbsGroupableModel> list) {
+    protected void deliver(List<AbsGroupableModel> list) throws Exception {
         super.onSuccess(list);
-        callback.deliver(list);
+        callback.onItemsLoaded(list);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class GroupByQueryWorker extends QueryWorker {
     protected abstract void applyGroupBy(From query);
 
     @Override
-    protected void onSuccess(Object cursor) {
+    protected void onSuccess(Object cursor) throws Exception {
         deliver((List<AbsGroupableModel>) cursor);
     }
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Receives grouped models; null means the builder was not ready.
  */
 public interface GroupableListCallback {
-    public void deliver(List<AbsGroupableModel> list);
+    public void onItemsLoaded(List<AbsGroupableModel> list);
 }

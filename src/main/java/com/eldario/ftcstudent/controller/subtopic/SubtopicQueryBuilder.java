@@ -59,11 +59,11 @@ public class SubtopicQueryBuilder {
      */
     public SubtopicQueryBuilder setSubject(Subject subject) {
 
-        this.lastSubject = subject;
         this.subject = subject;
         if (this.subject.subjectid==-1) this.sortMode = DisplayMode.NORMAL;
         else
-            if(lastSubject.subjectid!=subject.subjectid) this.sortMode = DisplayMode.FEATURE;
+            if(lastSubject == null || lastSubject.subjectid.intValue()!=subject.subjectid.intValue()) this.sortMode = DisplayMode.FEATURE;
+        this.lastSubject = subject;
 
         return this;
 	}
@@ -92,7 +92,7 @@ public class SubtopicQueryBuilder {
                      default: worker = new TopicGroupWorker(context,this,callback);
                  }
              worker.execute();
-         }else callback.deliver(null);
+         }else callback.onItemsLoaded(null);
     }
 
     /**

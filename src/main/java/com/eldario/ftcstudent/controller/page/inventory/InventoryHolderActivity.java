@@ -1,5 +1,6 @@
 package com.eldario.ftcstudent.controller.page.inventory;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -15,7 +16,9 @@ import com.eldario.ftcstudent.controller.network.RetrieveAllGradesRequest;
 import com.eldario.ftcstudent.controller.network.RetrieveAllSubjectsRequest;
 import com.eldario.ftcstudent.controller.network.RetrieveAllTopicsRequest;
 import com.eldario.ftcstudent.controller.network.RetrieveLatestSubtopicsRequest;
+import com.eldario.ftcstudent.controller.network.RetrieveAllSubtopicsRequest;
 import com.eldario.ftcstudent.controller.page.ResponseHandler;
+import com.eldario.ftcstudent.controller.page.search.SearchActivity;
 import com.eldario.ftcstudent.controller.subtopic.GroupableListCallback;
 import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 import com.eldario.ftcstudent.model.AbsGroupableModel;
@@ -27,6 +30,8 @@ import com.eldario.ftcstudent.model.network.RetrieveAllGradesResp;
 import com.eldario.ftcstudent.model.network.RetrieveAllSubjectsResp;
 import com.eldario.ftcstudent.model.network.RetrieveAllSubtopicsResp;
 import com.eldario.ftcstudent.model.network.RetrieveAllTopicsResp;
+import com.eldario.ftcstudent.model.network.RetrieveLatestSubtopicsResp;
+import com.eldario.ftcstudent.tools.UiTools;
 import com.eldario.ftcstudent.view.page.inventory.DisplayMode;
 import com.eldario.ftcstudent.view.page.inventory.FilterListener;
 import com.eldario.ftcstudent.view.page.inventory.FilterView;
@@ -34,12 +39,14 @@ import com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabListe
 import com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabType;
 import com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabView;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
+import roboguice.util.RoboAsyncTask;
 
 /**
  * Holds the flipped tabs, the filter and the list of subtopics.
@@ -73,7 +80,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
 
     /**
      * Created anew by each loadData. Every response handler counts it down once, on success or
-     * failure, so the task waiting on it in InventoryHolderActivity$2 can finish.
+     * failure, so the task waiting on it in loadData can finish.
      */
     CountDownLatch loadLatch;
     AbstractInventoryFragment inventoryFragment = null;
@@ -95,10 +102,62 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
         // because their callbacks read these fields directly.
         loadFailed = false;
         loadLatch = new CountDownLatch(5);
-        new InventoryHolderActivity$2(this, this).execute();
+        /**
+         * Waits on the load latch off the main thread. It then updates the spinner, filter and list in
+         * onSuccess once all five countdowns have arrived.
+         */
+        new RoboAsyncTask<Boolean>(this) {
+            public Boolean call()
+                throws Exception
+            {
+                // Waits with no timeout, so the spinner keeps running until every request has called back.
+                loadLatch.await();
+                return Boolean.valueOf(true);
+            }
+
+            protected void onSuccess(Boolean paramBoolean)
+                throws Exception
+            {
+                super.onSuccess(paramBoolean);
+                refreshLayout.setRefreshing(false);
+                pullDescriptionLayout.setVisibility(View.VISIBLE);
+                filterView.applySelections();
+                refreshList();
+                // The list is refreshed even after a failure. The dialog shows the last error that was
+                // recorded.
+                if (loadFailed)
+                {
+                    UiTools.showNetworkErrorDialog(InventoryHolderActivity.this, errorMessage, getString(android.R.string.ok), false, false);
+                }
+            }
+        }.execute();
         // On success its listener sends the all-subtopics request, whose handler gives the fifth
         // countdown. On failure the listener counts down for both requests.
-        getSpiceManager().execute(new RetrieveLatestSubtopicsRequest(this, "N", null), new InventoryHolderActivity$3(this));
+        getSpiceManager().execute(new RetrieveLatestSubtopicsRequest(this, "N", null), new RequestListener<RetrieveLatestSubtopicsResp>() {
+            /**
+             * Also reached with null when a response reports failure.
+             */
+            public void onRequestFailure(SpiceException parame)
+            {
+                loadFailed = true;
+                // Counts down for this request and for the subtopics request that will not be sent.
+                loadLatch.countDown();
+                loadLatch.countDown();
+            }
+
+            public void onRequestSuccess(RetrieveLatestSubtopicsResp paramRetrieveLatestSubtopicsResp)
+            {
+                // On success the all-subtopics request is sent, and its handler in the activity gives the
+                // second countdown. This listener counts down only for itself.
+                if (paramRetrieveLatestSubtopicsResp.result.isSuccess())
+                {
+                    executeRequest(new RetrieveAllSubtopicsRequest(InventoryHolderActivity.this));
+                    loadLatch.countDown();
+                    return;
+                }
+                onRequestFailure(null);
+            }
+        });
         executeRequest(new RetrieveAllSubjectsRequest(this));
         executeRequest(new RetrieveAllTopicsRequest(this));
         executeRequest(new RetrieveAllGradesRequest(this));
@@ -163,11 +222,46 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
     @Override
     public void onTabSelected(FlippedTabType tab) {
         // The school data is fetched only while the preference flag is unset.
-        // InventoryHolderActivity$4 sets the flag only when the first request succeeds, so a
+        // The listener below sets the flag only when the first request succeeds, so a
         // failed attempt is tried again on the next selection.
         if (tab == FlippedTabType.SCHOOL) {
             if (!sharedPreferences.getBoolean("isSchoolFlipRetrieved", false)) {
-                getSpiceManager().execute(new RetrieveLatestSubtopicsRequest(this, "Y", 0), new InventoryHolderActivity$4(this));
+                getSpiceManager().execute(new RetrieveLatestSubtopicsRequest(this, "Y", 0), new RequestListener<RetrieveLatestSubtopicsResp>() {
+                    /**
+                     * A failed first request leaves the preference flag unset, so the next SCHOOL selection tries
+                     * again.
+                     */
+                    public void onRequestFailure(SpiceException parame)
+                    {
+                        refreshLayout.setRefreshing(false);
+                    }
+
+                    /**
+                     * The flag is stored before the all-subtopics request completes. A failure of that second
+                     * request is therefore not retried on later SCHOOL selections.
+                     */
+                    public void onRequestSuccess(RetrieveLatestSubtopicsResp paramRetrieveLatestSubtopicsResp)
+                    {
+                        sharedPreferences.edit().putBoolean("isSchoolFlipRetrieved", true).commit();
+                        getSpiceManager().execute(new RetrieveAllSubtopicsRequest(InventoryHolderActivity.this), new RequestListener<RetrieveAllSubtopicsResp>() {
+                            /**
+                             * Finishes the school-tab fetch. The spinner stops either way, but the filter and list are
+                             * refreshed only when all subtopics arrived.
+                             */
+                            public void onRequestFailure(SpiceException parame)
+                            {
+                                refreshLayout.setRefreshing(false);
+                            }
+
+                            public void onRequestSuccess(RetrieveAllSubtopicsResp paramRetrieveAllSubtopicsResp)
+                            {
+                                refreshLayout.setRefreshing(false);
+                                filterView.applySelections();
+                                refreshList();
+                            }
+                        });
+                    }
+                });
                 refreshLayout.setRefreshing(true);
             }
         }
@@ -188,7 +282,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
         // items differs. Otherwise the existing fragment updates in place.
         if (inventoryFragment == null || inventoryFragment.getState() != AbstractInventoryFragment.resolveState(
                 mSubtopicQueryBuilder, items)) {
-            inventoryFragment = AbstractInventoryFragment.create(mSubtopicQueryBuilder, items, pullDescriptionLayout, refreshLayout);
+            inventoryFragment = AbstractInventoryFragment.resolveState(mSubtopicQueryBuilder, items, pullDescriptionLayout, refreshLayout);
             FragmentTransaction trans = getSupportFragmentManager()
                     .beginTransaction();
             trans.replace(R.id.fl_flipped_container, inventoryFragment, "InventoryFragment");
@@ -225,7 +319,17 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_orange_light);
 
-        filterView.setSearchClickListenr(new InventoryHolderActivity$1(this));
+        filterView.setSearchClickListenr(new View.OnClickListener() {
+            /**
+             * Opens the search screen when the filter view's search button is clicked.
+             */
+            public void onClick(View view)
+            {
+                Intent localIntent = new Intent();
+                localIntent.setClass(InventoryHolderActivity.this, SearchActivity.class);
+                startActivity(localIntent);
+            }
+        });
         refreshLayout.setOnTouchListener(this);
         drawer.animateOpen();
     }

@@ -2,6 +2,7 @@ package com.eldario.ftcstudent.controller.page.inventory;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -14,10 +15,17 @@ import android.widget.LinearLayout;
 import com.google.inject.Inject;
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.controller.page.BaseSpiceActivity;
+import com.eldario.ftcstudent.controller.page.login.LoginActivity;
+import com.eldario.ftcstudent.controller.page.report.ViewReportActivity;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
+import com.eldario.ftcstudent.view.page.handbook.DrawerActionListener;
+import com.eldario.ftcstudent.view.page.handbook.DrawerUpdateListener;
 import com.eldario.ftcstudent.view.page.handbook.MultiDirectionSlidingDrawer;
 import com.eldario.ftcstudent.view.page.handbook.UserView;
+
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import roboguice.inject.InjectView;
 
@@ -35,7 +43,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
     View overlay;
     SubtopicCursorAdapter adapter;
     SectionHeaderAdapter sectionProvider;
-    com.a.a.a.g itemDecoration;
+    StickyHeadersItemDecoration itemDecoration;
     @InjectView(R.id.user_view)
     UserView userView;
 
@@ -51,18 +59,18 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
      * first so decorations do not pile up on the RecyclerView.
      */
     public void refreshList() {
-        Cursor prettyCursor = Subtopic.getUpcomingCursor();
+        Cursor prettyCursor = Subtopic.getPendingCursor();
         adapter = new SubtopicCursorAdapter(this, this, prettyCursor);
         sectionProvider = new SectionHeaderAdapter(this, prettyCursor);
         recyclerView.setAdapter(adapter);
 
         if(itemDecoration!=null)recyclerView.removeItemDecoration(itemDecoration);
-        itemDecoration = new com.a.a.a.f()
-                .a(adapter)
-                .a(false)
-                .a(recyclerView)
-                .a(sectionProvider)
-                .a();
+        itemDecoration = new StickyHeadersBuilder()
+                .setAdapter(adapter)
+                .setSticky(false)
+                .setRecyclerView(recyclerView)
+                .setStickyHeadersAdapter(sectionProvider)
+                .build();
         recyclerView.addItemDecoration(itemDecoration);
         // moveToFirst returns false for an empty cursor, which shows the empty-state layout.
         if (!prettyCursor.moveToFirst()) {
@@ -76,10 +84,30 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setMessage(getResources().getString(R.string.are_you_sure_want_to_logout));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.confirm),
-                new InventoryHolderHandbookDecor$6(this));
+                new DialogInterface.OnClickListener() {
+                    /**
+                     * Logs out first, then opens the login screen with the given flags. This activity is finished
+                     * so that back cannot return to it.
+                     */
+                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                        user.logout(InventoryHolderHandbookDecor.this);
+                        Intent localIntent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
+                        localIntent.setFlags(67108864);
+                        startActivity(localIntent);
+                        finish();
+                        paramAnonymousDialogInterface.dismiss();
+                    }
+                });
 
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.cancel),
-                new InventoryHolderHandbookDecor$7(this));
+                new DialogInterface.OnClickListener() {
+                    /**
+                     * Cancel only closes the dialog, and the user stays logged in.
+                     */
+                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                        paramAnonymousDialogInterface.dismiss();
+                    }
+                });
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
         alertDialog.show();
     }
@@ -89,10 +117,25 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setMessage(getResources().getString(R.string.are_you_sure_to_leave));
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.confirm),
-                new InventoryHolderHandbookDecor$8(this));
+                new DialogInterface.OnClickListener() {
+                    /**
+                     * Confirming leaves by finishing this activity, because back only opens this dialog.
+                     */
+                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                        finish();
+                        paramAnonymousDialogInterface.dismiss();
+                    }
+                });
 
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getResources().getString(R.string.cancel),
-                new InventoryHolderHandbookDecor$9(this));
+                new DialogInterface.OnClickListener() {
+                    /**
+                     * Cancel only closes the dialog and stays on this screen.
+                     */
+                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                        paramAnonymousDialogInterface.dismiss();
+                    }
+                });
 
         alertDialog.show();
     }
@@ -125,12 +168,50 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshList();
         userView.bindUser(user);
-        userView.setViewReportClickListener(new InventoryHolderHandbookDecor$1(this));
-        userView.setLogoutClickListener(new InventoryHolderHandbookDecor$2(this));
+        userView.setViewReportClickListener(new View.OnClickListener() {
+            /**
+             * Opens the report screen and closes the drawer, so the drawer is shut when the user returns.
+             */
+            public void onClick(View paramAnonymousView) {
+                Intent localIntent = new Intent();
+                localIntent.setClass(InventoryHolderHandbookDecor.this, ViewReportActivity.class);
+                startActivity(localIntent);
+                drawer.animateClose();
+            }
+        });
+        userView.setLogoutClickListener(new View.OnClickListener() {
+            /**
+             * Asks for confirmation instead of logging out directly.
+             */
+            public void onClick(View paramAnonymousView) {
+                showLogoutDialog();
+            }
+        });
 
-        drawer.setOnDrawerOpenListener(new InventoryHolderHandbookDecor$3(this));
-        drawer.setOnDrawerCloseListener(new InventoryHolderHandbookDecor$4(this));
-        overlay.setOnClickListener(new InventoryHolderHandbookDecor$5(this));
+        drawer.setOnDrawerOpenListener(new DrawerUpdateListener() {
+            /**
+             * Shows the overlay while the drawer is open, so a tap on it can close the drawer.
+             */
+            public void onUpdate() {
+                overlay.setVisibility(View.VISIBLE);
+            }
+        });
+        drawer.setOnDrawerCloseListener(new DrawerActionListener() {
+            /**
+             * Hides the overlay once the drawer closes, so it stops catching taps.
+             */
+            public void onAction() {
+                overlay.setVisibility(View.GONE);
+            }
+        });
+        overlay.setOnClickListener(new View.OnClickListener() {
+            /**
+             * A tap on the overlay outside the drawer closes the drawer.
+             */
+            public void onClick(View paramAnonymousView) {
+                drawer.animateClose();
+            }
+        });
     }
 
     @Override

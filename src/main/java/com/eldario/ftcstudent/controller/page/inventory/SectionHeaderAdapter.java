@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.model.Subtopic;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 /**
  * Supplies section headers for subtopic rows. Header ids and titles are derived from each row's
  * due state.
  */
-public class SectionHeaderAdapter implements com.a.a.a.e{
+public class SectionHeaderAdapter implements StickyHeadersAdapter{
     private Cursor cursor;
     final InventoryHolderHandbookDecor decor;
     public SectionHeaderAdapter(InventoryHolderHandbookDecor decor, Cursor cursor){
@@ -22,7 +23,7 @@ public class SectionHeaderAdapter implements com.a.a.a.e{
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         if (cursor.moveToPosition(position))
         {
             Subtopic st = new Subtopic();
@@ -38,12 +39,12 @@ public class SectionHeaderAdapter implements com.a.a.a.e{
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return createHolder(parent);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHeader((SectionHeaderHolder)holder, position);
     }
 

@@ -118,7 +118,7 @@ class SingleGroupAdapter extends RecyclerView.Adapter {
                 SubtopicInventoryHeaderView headerView = new SubtopicInventoryHeaderView(fragment.getActivity());
                 llp.setMargins(0, UiTools.dpToPx(10), 0, 0);
                 headerView.setLayoutParams(llp);
-                headerView.sortingView.setDisplayModeListener(fragment);
+                headerView.sortingView.setListener(fragment);
                 fragment.header = new HeaderViewHolder(fragment, headerView);
 
             }

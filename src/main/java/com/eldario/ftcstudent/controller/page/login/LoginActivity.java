@@ -27,9 +27,9 @@ import com.eldario.ftcstudent.model.network.RetrieveAllSubtopicsResp;
 import com.eldario.ftcstudent.model.network.RetrieveAllTopicsResp;
 import com.eldario.ftcstudent.model.network.RetrieveLatestSubtopicsResp;
 import com.eldario.ftcstudent.tools.UiTools;
-import com.octo.android.robospice.d.b.e;
-import com.octo.android.robospice.f.a.c_2;
-import com.squareup.a.f;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
+import com.squareup.picasso.Callback;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -102,10 +102,10 @@ public class LoginActivity extends BaseSpiceActivity
 
         // After a fresh login this asks for the latest subtopics with "Y" and 1; otherwise it
         // passes "N" and null.
-        getSpiceManager().a(new RetrieveLatestSubtopicsRequest(this, withLatest ? "Y" : "N",
-                withLatest ? Integer.valueOf(1) : null), new c_2<RetrieveLatestSubtopicsResp>() {
+        getSpiceManager().execute(new RetrieveLatestSubtopicsRequest(this, withLatest ? "Y" : "N",
+                withLatest ? Integer.valueOf(1) : null), new RequestListener<RetrieveLatestSubtopicsResp>() {
             @Override
-            public void a(RetrieveLatestSubtopicsResp result) {
+            public void onRequestSuccess(RetrieveLatestSubtopicsResp result) {
                 if (result.result.isSuccess()) {
                     // The full subtopic list is requested only after this step succeeds. Its own
                     // response handler below releases its count.
@@ -113,12 +113,12 @@ public class LoginActivity extends BaseSpiceActivity
                     loadLatch.countDown();
                 } else {
                     // An unsuccessful result takes the same path as an exception.
-                    a((e) null);
+                    onRequestFailure((SpiceException) null);
                 }
             }
 
             @Override
-            public void a(e spiceException) {
+            public void onRequestFailure(SpiceException spiceException) {
                 // Releases two counts: this step's and the one the subtopic list would have
                 // released, since that request is never sent.
                 hasError = true;
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseSpiceActivity
      * A null exception marks a response that reported failure; its message is stored as "UNKNOWN".
      */
     @ResponseHandler
-    public void onRequestFailure(e spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
         if (spiceException != null) {
             spiceException.getMessage();
             errorMessage = spiceException.toString();
@@ -220,9 +220,9 @@ public class LoginActivity extends BaseSpiceActivity
                 int targetSize = UiTools.dpToPx(this, 215);
                 String url = ((LoginUserResp.ResultImpl) result.result).schoollogourl + "&sid="
                         + ((LoginUserResp.ResultImpl) result.result).uhubsid + "&s=" + targetSize;
-                PicassoProvider.getPicasso(this).a(url).a(logoView, new f() {
+                PicassoProvider.getPicasso(this).load(url).into(logoView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                         // The logo's latch count is released 1500 ms after this callback, so the
                         // logo stays on screen at least that long before the inventory opens.
@@ -237,8 +237,11 @@ public class LoginActivity extends BaseSpiceActivity
                     }
 
                     @Override
-                    public void b() {
-
+                    public void onError() {
+                        // A logo that fails to load still releases its count, so the load ends.
+                        if (loadLatch != null) {
+                            loadLatch.countDown();
+                        }
                     }
                 });
                 loadingLayout.setVisibility(View.VISIBLE);

@@ -120,8 +120,8 @@ public class DetailActivity extends BaseSpiceActivity implements View.OnClickLis
         // does back lead to leaving.
         if (InlineContentFragments.getContentType().equals("VIDEO")) {
             // A full-screen video is brought back to normal size first
-            if (((VideoInlineContentFragment) InlineContentFragments.getCurrentFragment()).videoLayout.isFullScreen) {
-                ((VideoInlineContentFragment) InlineContentFragments.getCurrentFragment()).videoLayout.setFullScreen(false);
+            if (((VideoInlineContentFragment) InlineContentFragments.getCurrentFragment()).videoLayout.isFullscreen()) {
+                ((VideoInlineContentFragment) InlineContentFragments.getCurrentFragment()).videoLayout.setFullscreen(false);
                 // The block area is hidden together with full screen so the layout is usable
                 // again.
                 blockArea.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.google.inject.Inject;
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.controller.network.RetrieveSchoolReportRequest;
 import com.eldario.ftcstudent.controller.page.BaseSpiceActivity;
-import com.eldario.ftcstudent.controller.query.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.query.report.ReportQueryBuilder;
 import com.eldario.ftcstudent.model.Grade;
 import com.eldario.ftcstudent.model.Report;
 import com.eldario.ftcstudent.model.SchoolYear;
@@ -46,7 +46,7 @@ public class ViewReportActivity extends BaseSpiceActivity implements View.OnClic
 	
 	RetrieveSchoolReportRequest retrieveRequest;
 	List<Report> reports;
-	@Inject SubtopicQueryBuilder mReportQueryBuilder;
+	@Inject ReportQueryBuilder mReportQueryBuilder;
 	@Inject User mUser;
 	
 	String title = "Class";

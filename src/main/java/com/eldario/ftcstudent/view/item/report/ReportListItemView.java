@@ -69,10 +69,10 @@ public abstract class ReportListItemView extends LinearLayout {
      * them.
      */
     public void bind(ReportQueryBuilder listBuilder, Report report) {
-        subjectView.setText(report.getSubjectName(getContext()));
-        subtopicView.setText(report.getSubtopicName(getContext()));
-        submitDateView.setText(report.getSubmitDate(getContext()));
-        attemptsView.setText(report.getAttempts());
-        scoreView.setText(report.getScore());
+        subjectView.setText(report.getLocalizedSubjectName(getContext()));
+        subtopicView.setText(report.getTitle(getContext()));
+        submitDateView.setText(report.formatSubmitDate(getContext()));
+        attemptsView.setText(report.formatAttempts());
+        scoreView.setText(report.formatScore());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 import com.eldario.ftcstudent.model.Status;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.view.page.inventory.DisplayMode;
@@ -59,7 +59,7 @@ public class SubtopicInventoryHeaderView extends LinearLayout {
      * tabView must hold at least two tabs, since index 1 is selected in the last branch.
      */
     public void bind(Subtopic subtopic, SubtopicQueryBuilder listBuilder) {
-        sortingView.setTitle(subtopic.subject.getName(getContext()));
+        sortingView.setTitle(subtopic.subject.getDisplayName(getContext()));
         titleView.setText(subtopic.topic.topicname);
 
         // A subject id of -1 hides the tab bar; any other id shows it.

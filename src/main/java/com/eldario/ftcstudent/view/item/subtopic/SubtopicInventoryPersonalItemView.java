@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.eldario.ftcstudent.R;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 import com.eldario.ftcstudent.model.Subtopic;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import com.eldario.ftcstudent.R;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 import com.eldario.ftcstudent.model.Subtopic;
 
 /**
@@ -44,7 +44,7 @@ public class SubtopicInventorySchoolItemView extends SubtopicItemView {
     public void bind(SubtopicQueryBuilder subtopicQueryBuilder, Subtopic subtopic) {
         super.bind(subtopicQueryBuilder, subtopic);
         topicView.setText(subtopic.topic.topicname);
-        descriptionView.setText(subtopic.grade.getName(getContext()));
+        descriptionView.setText(subtopic.grade.getDisplayName(getContext()));
     }
 
     /**
@@ -55,6 +55,6 @@ public class SubtopicInventorySchoolItemView extends SubtopicItemView {
     public void bind(Subtopic subtopic) {
         super.bind(subtopic);
         topicView.setText(subtopic.topic.topicname);
-        descriptionView.setText(subtopic.grade.getName(getContext()));
+        descriptionView.setText(subtopic.grade.getDisplayName(getContext()));
     }
 }

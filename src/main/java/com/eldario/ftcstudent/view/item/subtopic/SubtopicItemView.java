@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.inject.Inject;
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.controller.PicassoProvider;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.tools.UiTools;
@@ -131,10 +131,10 @@ public abstract class SubtopicItemView extends LinearLayout {
             }
 
             PicassoProvider.getPicasso(getContext())
-                    .a(url)
-                    .a(getResources().getDrawable(R.drawable.thumb_placeholder))
-                    .a(new ThumbnailTransform(0, 0))
-                    .a(thumbnailView);
+                    .load(url)
+                    .placeholder(getResources().getDrawable(R.drawable.thumb_placeholder))
+                    .transform(new ThumbnailTransform(0, 0))
+                    .into(thumbnailView);
         }
 
         // The done icon wins over the late one. The late icon needs an overdue item with fliptype
@@ -170,9 +170,9 @@ public abstract class SubtopicItemView extends LinearLayout {
             }
 
             PicassoProvider.getPicasso(getContext())
-                    .a(url)
-                    .a(new ThumbnailTransform(0, 0))
-                    .a(thumbnailView);
+                    .load(url)
+                    .transform(new ThumbnailTransform(0, 0))
+                    .into(thumbnailView);
         }
 
         if (subtopic.isComplete()) {

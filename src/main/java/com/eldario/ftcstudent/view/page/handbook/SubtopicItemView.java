@@ -100,7 +100,7 @@ public class SubtopicItemView extends LinearLayout {
 
         subtopicText.setText(subtopic.subtopicname);
 
-        topicText.setText(subtopic.topic.getLocalizedName(this.getContext()));
+        topicText.setText(subtopic.topic.getDisplayName(this.getContext()));
 
     }
 }

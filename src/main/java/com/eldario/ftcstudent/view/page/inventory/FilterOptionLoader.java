@@ -55,7 +55,7 @@ public abstract class FilterOptionLoader extends RoboAsyncTask implements Adapte
         return defaultOption.getOptions();
     }
 
-    protected void showOptions(List<IFilterOption> options) {
+    protected void showOptions(List<IFilterOption> options) throws Exception {
         super.onSuccess(options);
 
         spinner.setAdapter(new ArrayAdapter<IFilterOption>(getContext(), R.layout.item_spinner_display, options) {
@@ -121,7 +121,7 @@ public abstract class FilterOptionLoader extends RoboAsyncTask implements Adapte
     }
 
     @Override
-    protected void onPreExecute() {
+    protected void onPreExecute() throws Exception {
         super.onPreExecute();
 
         // Shows a placeholder adapter holding only the default option while loading runs. It is
@@ -147,7 +147,7 @@ public abstract class FilterOptionLoader extends RoboAsyncTask implements Adapte
     }
 
     @Override
-    protected void onSuccess(Object o) {
+    protected void onSuccess(Object o) throws Exception {
         // call() returns the list from loadOptions, so this cast matches.
         showOptions((List<IFilterOption>) o);
     }

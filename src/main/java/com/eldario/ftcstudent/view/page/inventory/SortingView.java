@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 
 import roboguice.RoboGuice;
 import roboguice.inject.InjectView;

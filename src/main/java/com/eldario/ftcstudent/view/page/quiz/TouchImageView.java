@@ -293,7 +293,7 @@ public class TouchImageView extends ImageView {
 
 		// The image is refitted only for a non-zero size and only while it is unzoomed. A zoomed
 		// image keeps its matrix across re-measures.
-		if (((prevHeight != viewWidth || prevHeight != viewHeight)) && viewWidth != 0 && viewHeight != 0) {
+		if (((prevWidth != viewWidth || prevHeight != viewHeight)) && viewWidth != 0 && viewHeight != 0) {
 
 			prevHeight = viewHeight;
 			prevWidth = viewWidth;

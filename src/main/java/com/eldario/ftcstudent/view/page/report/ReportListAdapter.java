@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.eldario.ftcstudent.controller.query.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.query.report.ReportQueryBuilder;
 import com.eldario.ftcstudent.model.Report;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.view.item.report.ReportListItemView;
@@ -16,12 +16,12 @@ import java.util.List;
  * One row per report, backed by the list passed in. Its size is read on every count.
  */
 class ReportListAdapter extends RecyclerView.Adapter {
-    private SubtopicQueryBuilder state;
+    private ReportQueryBuilder state;
     private List<Report> reports;
 
     final ReportListView listView;
 
-    public ReportListAdapter(ReportListView listView, SubtopicQueryBuilder state, List reports) {
+    public ReportListAdapter(ReportListView listView, ReportQueryBuilder state, List reports) {
         this.listView = listView;
         this.state = state;
         this.reports = reports;

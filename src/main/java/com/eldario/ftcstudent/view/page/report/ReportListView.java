@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
-import com.eldario.ftcstudent.controller.query.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.query.report.ReportQueryBuilder;
 import com.eldario.ftcstudent.model.Report;
 import com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabType;
 
@@ -85,7 +85,7 @@ public class ReportListView extends LinearLayout {
      * The MY tab shows the title in the personal block and hides the school line. Other tabs show
      * the title as the school line. Each call installs a new adapter, replacing the previous rows.
      */
-    public void showReports(SubtopicQueryBuilder state, String title, List<Report> reports) {
+    public void showReports(ReportQueryBuilder state, String title, List<Report> reports) {
         if(state.flipType == FlippedTabType.MY) {
             titleView.setText(title);
             schoolView.setVisibility(GONE);

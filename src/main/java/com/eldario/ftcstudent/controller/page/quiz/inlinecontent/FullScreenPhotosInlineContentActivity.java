@@ -104,6 +104,8 @@ public class FullScreenPhotosInlineContentActivity extends BaseSpiceActivity imp
         viewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter, because before that the pager has no pages to select.
         viewPager.setCurrentItem(Integer.valueOf(initialPosition));
+        addIndicators(indicatorLayout, galleryUrls);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         // Marks a dot only when one exists for the current page, so an empty or shorter indicator
         // row is skipped.
         if (indicatorLayout.getChildCount() > 0 && indicatorLayout.getChildCount() > viewPager.getCurrentItem())

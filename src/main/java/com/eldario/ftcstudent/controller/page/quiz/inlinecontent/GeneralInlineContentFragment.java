@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         String fileName = Calendar.getInstance().getTimeInMillis() + extension;
         // Must name the same file the request writes into the public "Flipped" directory, because
         // the receiver opens it from this path.
-        localFilePath = "/storage/emulated/0/Flipped/" + fileName;
+        localFilePath = new File(Environment.getExternalStoragePublicDirectory("Flipped"), fileName).getPath();
 
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadURL));
@@ -138,7 +139,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
     public void bindContents(List<DetailsContent> contents) {
         // Only a YOUTUBE item gets the thumbnail view; every other type shows the default layout.
         if (contents.get(0).itemtype.equals("YOUTUBE")) { // show the thumbnail
-            PicassoProvider.getPicasso(getActivity()).a(contents.get(0).thumbnailurl).a(backgroundImage);
+            PicassoProvider.getPicasso(getActivity()).load(contents.get(0).thumbnailurl).into(backgroundImage);
             backgroundImage.setOnClickListener(this);
             backgroundImage.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);

@@ -68,17 +68,17 @@ class PhotoPagerAdapter extends PagerAdapter {
 
         touchImageView.setOnScaleListener(new ZoomListener() {
             @Override
-            public void onScaleBegin() {
+            public void onMaxZoomReached() {
 
             }
 
             @Override
-            public void onZooming(float zoomProgress) {
+            public void onZoomChanged(float currentScale) {
 
             }
 
             @Override
-            public void onScaleEnd() {
+            public void onMinZoomReached() {
 
             }
 
@@ -104,12 +104,12 @@ class PhotoPagerAdapter extends PagerAdapter {
 
         // Adds the session id with "&" if the URL already has a query and with "?" otherwise. The
         // s parameter asks for the larger screen side: a 1080x1920 screen gives s=1920.
-        PicassoProvider.getPicasso(activity).a(
+        PicassoProvider.getPicasso(activity).load(
                 (urls.get(position).contains("?") ? urls.get(position) + "&sid=" + activity.user.uhubsid : urls.get(position) + "?sid=" + activity.user.uhubsid) + "&s="
                         + Math.max(
                         UiTools.getScreenWidth(activity.getWindowManager()),
                         UiTools.getScreenHeight(activity.getWindowManager())))
-                .a(touchImageView);
+                .into(touchImageView);
 
         // The tag must match the key that destroyItem looks up.
         view.setTag("" + position);

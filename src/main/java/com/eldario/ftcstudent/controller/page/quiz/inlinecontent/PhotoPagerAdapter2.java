@@ -54,7 +54,7 @@ class PhotoPagerAdapter2 extends PagerAdapter implements View.OnClickListener{
         // Adds sid and size s, starting with "&" if the URL already has a query and "?" otherwise.
         // For example, "a.jpg?v=1" becomes "a.jpg?v=1&sid=...&s=...". The size is UiTools.dpToPx
         // for 408.
-        PicassoProvider.getPicasso(fragment.getActivity()).a(contents.get(position).contenturl.contains("?")?contents.get(position).contenturl+"&sid="+fragment.user.uhubsid+"&s="+imageSize:contents.get(position).contenturl+"?sid="+fragment.user.uhubsid+"&s="+imageSize).a(imageView);
+        PicassoProvider.getPicasso(fragment.getActivity()).load(contents.get(position).contenturl.contains("?")?contents.get(position).contenturl+"&sid="+fragment.user.uhubsid+"&s="+imageSize:contents.get(position).contenturl+"?sid="+fragment.user.uhubsid+"&s="+imageSize).into(imageView);
         // The same tag is read by destroyItem and sent to the viewer as the start position.
         view.setTag(""+position);
         container.addView(view, 0);

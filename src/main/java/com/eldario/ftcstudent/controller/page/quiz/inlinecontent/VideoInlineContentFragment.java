@@ -87,15 +87,12 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
         // The test reads the parameter but the URL is built from this.contents. These are the same
         // list when the call comes from onViewCreated. Query joining works as in the photo pager:
         // "&" if the URL has "?", else "?".
-        PicassoProvider.getPicasso(getActivity()).a(contents.get(0).thumbnailurl.contains("?")?this.contents.get(0).thumbnailurl+"&sid="+user.uhubsid+"&s="+imageSize:this.contents.get(0).thumbnailurl+"?sid="+user.uhubsid+"&s="+imageSize).a(thumbnailView);
+        PicassoProvider.getPicasso(getActivity()).load(contents.get(0).thumbnailurl.contains("?")?this.contents.get(0).thumbnailurl+"&sid="+user.uhubsid+"&s="+imageSize:this.contents.get(0).thumbnailurl+"?sid="+user.uhubsid+"&s="+imageSize).into(thumbnailView);
         // Always joined with "&", so the URL has a valid query only when contenturl already
         // contains "?".
         videoUrl = contents.get(0).contenturl+"&sid="+user.uhubsid;
         Uri uri = Uri.parse(videoUrl);
         try {
-            // The host must be a DetailActivity. Only IOException is caught, so a
-            // ClassCastException here is not.
-            videoLayout.setBlockArea(((DetailActivity)getActivity()).blockArea);
             videoLayout.setVideoURI(uri);
             videoLayout.setOnPreparedListener(this);
         }
@@ -116,7 +113,10 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     @Override
     public void onClick(View v) {
         thumbnailLayout.setVisibility(View.GONE);
-        videoLayout.setFullScreen(true);
+        videoLayout.setFullscreen(true);
+        // The block area covers the page while the video is full screen; the host must be a
+        // DetailActivity, whose onBackPressed hides it again.
+        ((DetailActivity) getActivity()).blockArea.setVisibility(View.VISIBLE);
     }
     public static final int REQUEST_CODE=1234;
 }

@@ -4,13 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.f;
-import com.google.android.youtube.player.i;
-import com.google.android.youtube.player.j;
-import com.google.android.youtube.player.k;
-import com.google.android.youtube.player.n;
-import com.google.android.youtube.player.q;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.eldario.ftcstudent.model.DetailsContent;
 
 import java.util.List;
@@ -18,7 +14,7 @@ import java.util.List;
 /**
  * Plays the first content's cstoragepath link. The list comes only from newInstance.
  */
-public class YoutubeInlineContentFragment extends q implements i,DetailsContentListener {
+public class YoutubeInlineContentFragment extends YouTubePlayerSupportFragment implements YouTubePlayer.OnInitializedListener,DetailsContentListener {
 
     private static final String API_KEY = "YOUR_YOUTUBE_API_KEY";
     private static String TAG = "YoutubeInlineContentFrag";
@@ -41,18 +37,17 @@ public class YoutubeInlineContentFragment extends q implements i,DetailsContentL
 
     @Override
     public void bindContents(List<DetailsContent> contents) {
-        // The argument is ignored. The field contents is read later, in the a override that takes
-        // the restore flag.
-        a(API_KEY,this);
+        // The argument is ignored. The field contents is read later, in onInitializationSuccess.
+        initialize(API_KEY,this);
 
     }
 
 
     @Override
-    public void a(n provider, f youTubePlayer,
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer,
                                         boolean restore) {
-        youTubePlayer.a(stateListener);
-        youTubePlayer.a(playbackListener);
+        youTubePlayer.setPlayerStateChangeListener(stateListener);
+        youTubePlayer.setPlaybackEventListener(playbackListener);
         // When restore is true, no video id is passed.
         if (!restore) {
             // For example, ".../embed/abc123" yields "abc123", and ".../embed/abc?x=1" keeps
@@ -61,75 +56,75 @@ public class YoutubeInlineContentFragment extends q implements i,DetailsContentL
             String youtubeLink = contents.get(0).cstoragepath;
 
             // the video id follows the "embed/" part of the link
-            youTubePlayer.a(youtubeLink.substring(youtubeLink.lastIndexOf("embed/") + 6));
+            youTubePlayer.cueVideo(youtubeLink.substring(youtubeLink.lastIndexOf("embed/") + 6));
         }
 
     }
 
     @Override
-    public void a(n provider, c_2 result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         // Both toasts are queued and shown one after the other.
         Toast.makeText(getActivity(), "Failured to Initialize!",Toast.LENGTH_LONG).show();
         Toast.makeText(getActivity(), "Please update your Youtube App",Toast.LENGTH_LONG).show();
     }
 
-    private j playbackListener = new j() {
+    private YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {
 
         @Override
-        public void a(boolean value) {
+        public void onBuffering(boolean value) {
 
         }
 
         @Override
-        public void a(int value) {
+        public void onSeekTo(int value) {
 
         }
 
         @Override
-        public void a() {
+        public void onPlaying() {
 
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
 
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
 
         }
 
     };
-    private k stateListener = new k() {
+    private YouTubePlayer.PlayerStateChangeListener stateListener = new YouTubePlayer.PlayerStateChangeListener() {
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
 
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
 
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
 
         }
 
         @Override
-        public void a() {
+        public void onLoading() {
 
         }
 
         @Override
-        public void a(com.google.android.youtube.player.g reason) {
+        public void onError(YouTubePlayer.ErrorReason reason) {
 
         }
 
         @Override
-        public void a(String value) {
+        public void onLoaded(String value) {
 
         }
     };

@@ -24,9 +24,9 @@ public final class EndQuizCallback implements RequestListener<EndQuizResp> {
         if (result.result.isSuccess()) {
             quizManager.state = QuizState.COMPLETED;
             quizManager.subtopic.status = 2;
-            quizManager.subtopic.save();
             quizManager.subtopic.score = result.result.score;
             quizManager.subtopic.attemptleft = result.result.attemptleft;
+            quizManager.subtopic.save();
 
             if (!quizManager.timeUp) {
                 if (quizManager.showResult) {

@@ -77,7 +77,7 @@ public class QuizManager {
                 .setPositiveButton(context.getResources().getString(R.string.retry), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         RetrieveAllQuestionsRequest request = new RetrieveAllQuestionsRequest(context, subtopic.subtopicid);
-                        spiceManager.a(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(QuizManager.this));
+                        spiceManager.execute(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(QuizManager.this));
                     }
 
                 })
@@ -94,6 +94,9 @@ public class QuizManager {
         this.showResult = showResult;
         this.finishActivity = finishActivity;
         this.timeUp = timeUp;
+        if (timer != null) {
+            timer.cancel();
+        }
 
         if (timeUp && timeUpDialog != null) {
             timeUpDialog.dismiss();
@@ -102,7 +105,7 @@ public class QuizManager {
         layout.setVisibility(View.VISIBLE);
 
         EndQuizRequest request = new EndQuizRequest(context, quizId);
-        spiceManager.a(request, "endQuizRequest", -1L, new EndQuizCallback(this));
+        spiceManager.execute(request, "endQuizRequest", -1L, new EndQuizCallback(this));
     }
 
     public QuizManager(Subtopic subtopic, RelativeLayout layout, RetrieveSubtopicDetailsResp subtopicDetails, FragmentManager fragmentManager, int containerId, SpiceManager spiceManager, Context context) {
@@ -126,7 +129,7 @@ public class QuizManager {
         layout.setVisibility(View.VISIBLE);
 
         RetrieveAllQuestionsRequest request = new RetrieveAllQuestionsRequest(context, subtopic.subtopicid);
-        spiceManager.a(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(this));
+        spiceManager.execute(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(this));
     }
 
     public void showNonCancellableRetryDialog(final Context context) {
@@ -139,7 +142,7 @@ public class QuizManager {
                         layout.setVisibility(View.VISIBLE);
 
                         EndQuizRequest request = new EndQuizRequest(context, quizId);
-                        spiceManager.a(request, "endQuizRequest", -1L, new EndQuizCallback(QuizManager.this));
+                        spiceManager.execute(request, "endQuizRequest", -1L, new EndQuizCallback(QuizManager.this));
 
                         dialog.dismiss();
                     }
@@ -170,6 +173,6 @@ public class QuizManager {
         }
 
         RetrieveAllQuestionsRequest request = new RetrieveAllQuestionsRequest(context, subtopic.subtopicid);
-        spiceManager.a(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(this));
+        spiceManager.execute(request, "retrieveAllQuestionsRequest", -1L, new RetrieveAllQuestionsCallback(this));
     }
 }

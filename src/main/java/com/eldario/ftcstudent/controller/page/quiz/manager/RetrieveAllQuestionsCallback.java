@@ -51,7 +51,7 @@ public final class RetrieveAllQuestionsCallback implements RequestListener<Retri
                     quizManager.layout.setVisibility(View.VISIBLE);
 
                     StartQuizRequest request = new StartQuizRequest(quizManager.context, quizManager.subtopic.subtopicid);
-                    quizManager.spiceManager.a(request, "startQuizRequest", -1L, new StartQuizCallback(quizManager));
+                    quizManager.spiceManager.execute(request, "startQuizRequest", -1L, new StartQuizCallback(quizManager));
                     break;
                 case REVIEW:
                     quizManager.questions = result.result.question;

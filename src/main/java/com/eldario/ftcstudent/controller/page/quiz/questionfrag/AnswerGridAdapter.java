@@ -37,7 +37,7 @@ public class AnswerGridAdapter extends ArrayAdapter<String> {
 	public int getCount() {
 		// With an earlier order, the count follows letterMap. Without one, it follows the number
 		// of correct answers.
-		return outer.resultQuestion.order_ans.lastQuestion == null ? outer.resultQuestion.order_ans.correctAns.size() : outer.letterMap.size();
+		return outer.boundQuestion.order_ans.lastQuestion == null ? outer.boundQuestion.order_ans.correctAns.size() : outer.letterMap.size();
 	}
 
 	@Override

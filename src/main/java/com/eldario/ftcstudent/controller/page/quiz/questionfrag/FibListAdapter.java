@@ -75,7 +75,7 @@ public class  FibListAdapter extends ArrayAdapter<String> {
                 holder.correctIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_ex_wrong));
                 holder.correctAnswerView.setVisibility(View.VISIBLE);
                 holder.correctAnswerView.setText(fragment.getResources().getString(R.string.title_correct_ans) + " " +
-                        c.b.a.a.a.b.x.a(" , ").a().a(fragment.correctAnswers.get(position)));
+                        com.google.common.base.Joiner.on(" , ").skipNulls().join(fragment.correctAnswers.get(position)));
             }
 		}else{
             // With no submission, every blank is shown wrong together with its accepted answers.
@@ -84,7 +84,7 @@ public class  FibListAdapter extends ArrayAdapter<String> {
                 holder.correctIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_ex_wrong));
                 holder.correctAnswerView.setVisibility(View.VISIBLE);
                 holder.correctAnswerView.setText(fragment.getResources().getString(R.string.title_correct_ans) + " "+
-						c.b.a.a.a.b.x.a(" , ").a().a(fragment.correctAnswers.get(position)));
+						com.google.common.base.Joiner.on(" , ").skipNulls().join(fragment.correctAnswers.get(position)));
             }
         }
 

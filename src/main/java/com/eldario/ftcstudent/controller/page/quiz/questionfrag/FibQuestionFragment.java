@@ -24,7 +24,7 @@ public class FibQuestionFragment extends FibQueFragment{
     @InjectView(R.id.listView)
     ListView listView;
 
-    public static FibQuestionFragment newInstance2(Question question) {
+    public static FibQuestionFragment createResultFragment(Question question) {
         FibQuestionFragment f  = new FibQuestionFragment();
         f.question = question;
         return f;

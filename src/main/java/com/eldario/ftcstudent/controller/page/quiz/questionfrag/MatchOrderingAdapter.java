@@ -58,7 +58,7 @@ public class MatchOrderingAdapter extends ArrayAdapter<List<String>> {
 		
 		// Both branches set background and both text colours, so a recycled row never keeps the
 		// previous row's look.
-		if(fragment.matches.o_().get(position) != null) {
+		if(fragment.matches.inverse().get(position) != null) {
 			
 			holder.itemLayout.setBackgroundColor(fragment.getResources()
 					.getColor(R.color.option_normal_bg));

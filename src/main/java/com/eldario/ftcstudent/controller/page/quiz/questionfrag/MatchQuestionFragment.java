@@ -20,7 +20,7 @@ public class MatchQuestionFragment extends MatchQueFragment {
 	List<String> submittedItems;
 	List<String> rightItems;
 
-	public static MatchQuestionFragment newInstance3(Question question) {
+	public static MatchQuestionFragment createResultFragment(Question question) {
 		MatchQuestionFragment f  = new MatchQuestionFragment();
 		f.question = question;
 		return f;
@@ -82,7 +82,7 @@ public class MatchQuestionFragment extends MatchQueFragment {
 		// letterKeys.a gets each letter together with the index-1 text of the option at that
 		// index, for example "C" for index 2.
 		for (int i = 0; i < shuffledQuestions.size(); i++) {
-			letterKeys.a(
+			letterKeys.forcePut(
 					Character.toString(Character.toChars(i + 65)[0]),
 					shuffledQuestions.get(i).get(1));
 		}

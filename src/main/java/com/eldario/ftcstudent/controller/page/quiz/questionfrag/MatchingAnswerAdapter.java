@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.google.a.d.be;
+import com.google.common.collect.BiMap;
 import com.eldario.ftcstudent.R;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class MatchingAnswerAdapter extends ArrayAdapter<String> {
 		holder.clearIcon.setVisibility(View.GONE);
 		// Stored answers and right items are passed through this map to get the text that is
 		// shown.
-		be<String, String> answerMap = fragment.letterKeys.o_();
+		BiMap<String, String> answerMap = fragment.letterKeys.inverse();
 		// With no stored answers, every row is drawn as wrong and shows its correct match.
 		// Otherwise userAnswers and rightItems must be at least as long as answers.
 		if (userAnswers != null && userAnswers.size() != 0){

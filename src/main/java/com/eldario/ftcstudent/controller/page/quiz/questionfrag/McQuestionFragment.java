@@ -14,7 +14,7 @@ public class McQuestionFragment extends McQueFragment {
 	int  correctIndex;
 	Integer lastSubmittedIndex;
 
-	public static McQuestionFragment newInstance4(Question question){
+	public static McQuestionFragment createResultFragment(Question question){
 		McQuestionFragment f= new McQuestionFragment();
 		f.question = question;
 		return f;

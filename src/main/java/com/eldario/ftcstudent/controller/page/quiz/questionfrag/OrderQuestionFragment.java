@@ -1,7 +1,7 @@
 package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
 
-import com.google.a.d.be;
-import com.google.a.d.gh;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.model.quiz.Question;
 
@@ -16,13 +16,13 @@ import java.util.Random;
  * Ordering result page. Rows are shown with letters, plus a grid of correct and submitted order.
  */
 public class OrderQuestionFragment extends OrderQueFragment{
-	public static OrderQuestionFragment newInstance5(Question question){
+	public static OrderQuestionFragment createResultFragment(Question question){
 		OrderQuestionFragment f= new OrderQuestionFragment();
 		f.question = question;
 		return f;
 	}
 	Question boundQuestion;
-	public be<String, String> answerMap2 = gh.a();
+	public BiMap<String, String> answerMap2 = HashBiMap.create();
 	@Override
 	protected void bindQuestion(Question question) {
 		this.boundQuestion = question;
@@ -62,7 +62,7 @@ public class OrderQuestionFragment extends OrderQueFragment{
 			java.util.Collections.shuffle(list, new Random(seed));
 		}
 		for (int i=0; i<list.size(); i++){
-			((be) letterMap).a(Character.toString(Character.toChars(Integer.valueOf(i)+65)[0]), list.get(i));
+			((BiMap) letterMap).forcePut(Character.toString(Character.toChars(Integer.valueOf(i)+65)[0]), list.get(i));
 		}
 				
 		OptionLetterAdapter adapter = new OptionLetterAdapter(this, getActivity(),

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.controller.query.report.ReportQueryBuilder;
-import com.eldario.ftcstudent.controller.query.subtopic.SubtopicQueryBuilder;
+import com.eldario.ftcstudent.controller.subtopic.SubtopicQueryBuilder;
 
 import java.util.ArrayList;
 
@@ -107,13 +107,14 @@ public class FlippedTabView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
-        // Taps do nothing until setSubtopicQueryBuilder has supplied a non-null builder.
+        // Taps do nothing until setSubtopicQueryBuilder or setReportQueryBuilder has supplied a
+        // non-null builder.
         switch (v.getId()) {
             case R.id.tv_my_flipped:
-                if (subtopicQueryBuilder!=null) selectTab(FlippedTabType.MY);
+                if (subtopicQueryBuilder!=null || reportQueryBuilder!=null) selectTab(FlippedTabType.MY);
                 break;
             case R.id.tv_school_flipped:
-                if (subtopicQueryBuilder!=null) selectTab(FlippedTabType.SCHOOL);
+                if (subtopicQueryBuilder!=null || reportQueryBuilder!=null) selectTab(FlippedTabType.SCHOOL);
                 break;
         }
     }

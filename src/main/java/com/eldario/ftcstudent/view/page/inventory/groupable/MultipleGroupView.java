@@ -73,7 +73,7 @@ public class MultipleGroupView extends GroupableView {
     }
 
     @Override
-    public void setCursor(Cursor cursor) {
+    public void onCursorLoaded(Cursor cursor) {
         // A new adapter is made for each cursor. The adapter captures the presenter, so bind must
         // have set it first.
         adapter = new SubtopicAdapter(getContext(), presenter, cursor);
@@ -82,10 +82,10 @@ public class MultipleGroupView extends GroupableView {
 
     @Override
     public void bind(SubtopicQueryBuilder presenter, final AbsGroupableModel model) {
-        // This must run before loadCursor, because setCursor hands this field to the adapter.
+        // This must run before loadCursor, because onCursorLoaded hands this field to the adapter.
         this.presenter = presenter;
 
-        subjectText.setText(model.getGroupName(getContext()));
+        subjectText.setText(model.getDisplayName3(getContext()));
         moreText.setTag(this.presenter.subject);
         // Tapping "more" switches the filter to this group's subject, found by the model's sort
         // order. The context must be an InventoryHolderActivity.
@@ -97,7 +97,7 @@ public class MultipleGroupView extends GroupableView {
         });
 
         // Passes this view as the CursorCallback, so the resulting cursor arrives through
-        // setCursor.
+        // onCursorLoaded.
         presenter.loadCursor(getContext(), model, this);
     }
 

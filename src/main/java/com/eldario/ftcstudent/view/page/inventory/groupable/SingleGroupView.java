@@ -69,7 +69,7 @@ public class SingleGroupView extends GroupableView {
     }
 
     @Override
-    public void setCursor(Cursor cursor) {
+    public void onCursorLoaded(Cursor cursor) {
         // A new adapter is made for each cursor. It captures the presenter, so bind must have run
         // first.
         adapter = new SubtopicAdapter(getContext(), presenter, cursor);
@@ -78,14 +78,14 @@ public class SingleGroupView extends GroupableView {
 
     @Override
     public void bind(  SubtopicQueryBuilder presenter,  AbsGroupableModel model) {
-        // This must be set before loadCursor, because setCursor passes this field to the adapter.
+        // This must be set before loadCursor, because onCursorLoaded passes this field to the adapter.
         this.presenter = presenter;
 
-        subjectText.setText(model.getGroupName(getContext()));
+        subjectText.setText(model.getDisplayName3(getContext()));
         subjectText.setVisibility(VISIBLE);
 
         // Passes this view as the CursorCallback, so the subtopic cursor arrives through
-        // setCursor.
+        // onCursorLoaded.
         presenter.loadCursor(getContext(), model, this);
     }
 

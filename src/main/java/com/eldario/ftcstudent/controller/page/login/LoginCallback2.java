@@ -1,8 +1,0 @@
-package com.eldario.ftcstudent.controller.page.login;
-
-/**
- * Implemented by callers that receive the email and token passed to onLogin.
- */
-public interface LoginCallback2 {
-    public void onLogin(String email, String token);
-}
