@@ -98,7 +98,8 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), subjectSpinner, new Subject()) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if(listener != null){
+                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
+                if(listener != null && view != null){
                     // Forwards the Subject held in the selected row's tag.
                     Subject selectedSubject = (Subject) view.getTag();
                     listener.onSubjectSelected(selectedSubject);
@@ -112,7 +113,8 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), gradeSpinner, new Grade()) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if(listener != null){
+                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
+                if(listener != null && view != null){
                     Grade selectedGrade = (Grade) view.getTag();
                     listener.onGradeSelected(selectedGrade);
                 }
@@ -157,6 +159,7 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), periodSpinner, selectedSchoolYear) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
                 if(listener != null && view != null){
                 SchoolYear selectedYear = (SchoolYear)view.getTag();
                 // The listener gets the school month of the selected entry, not the SchoolYear

@@ -1,0 +1,153 @@
+package com.eldario.ftcstudent;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.eldario.ftcstudent.controller.page.inventory.AbstractInventoryFragment;
+import com.eldario.ftcstudent.controller.page.inventory.InventoryHolderActivity;
+import com.eldario.ftcstudent.controller.page.inventory.InventoryState;
+import com.eldario.ftcstudent.controller.page.inventory.SectionHeaderAdapter;
+import com.eldario.ftcstudent.controller.page.login.LoginActivity;
+import com.eldario.ftcstudent.model.Subtopic;
+import com.eldario.ftcstudent.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J5-J10: the home screen, its filters, the handbook drawer, log out and a failed refresh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1000dp-h2000dp")
+public class HomeScreenTest {
+
+    InventoryHolderActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startApp();
+        Intent intent = AppTestSupport.signIn();
+        home = AppTestSupport.launch(InventoryHolderActivity.class, intent);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    /** The texts that the views under root show. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    AbstractInventoryFragment page() {
+        return (AbstractInventoryFragment) home.getSupportFragmentManager().findFragmentByTag("InventoryFragment");
+    }
+
+    List<String> pageTexts() {
+        return texts(home.findViewById(R.id.fl_flipped_container));
+    }
+
+    boolean shows(InventoryState state, String... names) {
+        if (page() == null || page().getState() != state) return false;
+        List<String> shown = pageTexts();
+        for (String name : names) if (!shown.contains(name)) return false;
+        return true;
+    }
+
+    @Test
+    public void myAndSchoolListTheSyncedSubtopicsGroupedBySubject() {
+        AppTestSupport.waitFor("MY groups", () -> shows(InventoryState.MULTIPLE_GROUP,
+                "Mathematics", "English Language", "General Studies", "Adding fractions"));
+        assertFalse(pageTexts().contains("Fraction games"));
+
+        home.findViewById(R.id.tv_school_flipped).performClick();
+        AppTestSupport.waitFor("SCHOOL groups", () -> shows(InventoryState.MULTIPLE_GROUP,
+                "Mathematics", "General Studies", "Fraction games", "How plants grow"));
+        assertFalse(pageTexts().contains("Adding fractions"));
+    }
+
+    @Test
+    public void subjectFilterGroupsByTopicAndStatusNarrows() {
+        AppTestSupport.waitFor("MY groups", () -> shows(InventoryState.MULTIPLE_GROUP, "Mathematics", "Past tense"));
+        ((Spinner) home.findViewById(R.id.sp_subject)).setSelection(1); // Mathematics, featured first
+        AppTestSupport.waitFor("Mathematics featured", () -> shows(InventoryState.SINGLE_GROUP, "Adding fractions", "Angles"));
+        assertFalse(pageTexts().contains("Past tense"));
+
+        // course sequence: one group per topic of the subject
+        ((TabLayout) home.findViewById(R.id.stv_sortingview)).getTabAt(1).select();
+        AppTestSupport.waitFor("by topic", () -> shows(InventoryState.MULTIPLE_GROUP, "Fractions", "Geometry", "Adding fractions", "Angles"));
+
+        ((Spinner) home.findViewById(R.id.sp_status)).setSelection(2); // late
+        AppTestSupport.waitFor("late rows only", () -> shows(InventoryState.SINGLE_GROUP, "Adding fractions")
+                && !pageTexts().contains("Angles") && !pageTexts().contains("Comparing fractions"));
+    }
+
+    @Test
+    public void drawerListsLateThisWeekAndUpcomingRows() {
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor("drawer rows", () -> texts(list).contains("Adding fractions"));
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.contains("Angles"));
+        assertFalse(rows.contains("Reading a story")); // no due date
+        assertFalse(rows.contains("Fraction games")); // SCHOOL
+
+        // The sticky headers: late first, upcoming last
+        SectionHeaderAdapter headers = new SectionHeaderAdapter(home, Subtopic.getPendingCursor());
+        int count = list.getAdapter().getItemCount();
+        assertEquals(0, headers.getHeaderId(0));
+        assertEquals(2, headers.getHeaderId(count - 1));
+        RecyclerView.ViewHolder holder = headers.onCreateViewHolder(new FrameLayout(home));
+        headers.onBindViewHolder(holder, 0);
+        assertEquals(home.getString(R.string.late), texts(holder.itemView).get(0));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        home.findViewById(R.id.iv_user_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.runFor(100);
+        assertFalse(new User(RuntimeEnvironment.getApplication()).isLoggedIn());
+        Intent next = AppTestSupport.nextStarted(home);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void refreshThatTheServerFailsShowsTheErrorDialog() {
+        AppTestSupport.waitFor("MY groups", () -> page() != null && page().getState() == InventoryState.MULTIPLE_GROUP);
+        AppTestSupport.stopServer();
+        home.onRefresh();
+        AppTestSupport.waitFor("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
