@@ -2,6 +2,7 @@ package com.eldario.ftcstudent.controller.page.report;
 
 import android.view.View;
 
+import com.eldario.ftcstudent.controller.network.RetrieveSchoolReportRequest;
 import com.eldario.ftcstudent.model.Report;
 import com.eldario.ftcstudent.model.network.RetrieveSchoolReportResp;
 import com.eldario.ftcstudent.tools.UiTools;
@@ -16,13 +17,17 @@ import com.octo.android.robospice.request.listener.RequestListener;
 final class RetrieveSchoolReportCallback implements RequestListener<RetrieveSchoolReportResp>
 {
 	final ViewReportActivity activity;
+	final RetrieveSchoolReportRequest request;
 	
 	RetrieveSchoolReportCallback(ViewReportActivity activity) {
 		super();
 		this.activity = activity;
+		this.request = activity.retrieveRequest;
 	}
 	@Override
 	public void onRequestSuccess(RetrieveSchoolReportResp result) {
+		// The answer of a request that a later filter or tab change replaced is dropped.
+		if (request != activity.retrieveRequest) return;
 		// Cleared before the success check, so an unsuccessful response also leaves the list
 		// empty.
 		activity.reports.clear();

@@ -166,8 +166,9 @@ public class ViewReportActivity extends BaseSpiceActivity implements View.OnClic
 		this.reports.clear();
 		showState(ReportLoadState.LOADING, "", reports);
 		retrieveRequest = new RetrieveSchoolReportRequest(this, mReportQueryBuilder);
-		// -1: the cached response is always treated as expired
-		getSpiceManager().execute(retrieveRequest, "retrieveSchoolReportRequest", -1L, new RetrieveSchoolReportCallback(this));
+		// No cache key: a shared key would join this request to a pending one and deliver that
+		// one's answer. -1: the cached response is always treated as expired
+		getSpiceManager().execute(retrieveRequest, null, -1L, new RetrieveSchoolReportCallback(this));
 	}
 	
 	/**

@@ -98,7 +98,6 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), subjectSpinner, new Subject()) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
                 if(listener != null && view != null){
                     // Forwards the Subject held in the selected row's tag.
                     Subject selectedSubject = (Subject) view.getTag();
@@ -113,7 +112,6 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), gradeSpinner, new Grade()) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
                 if(listener != null && view != null){
                     Grade selectedGrade = (Grade) view.getTag();
                     listener.onGradeSelected(selectedGrade);
@@ -159,7 +157,6 @@ public class ReportFilterView extends LinearLayout implements FlippedTabListener
         new FilterOptionLoader(getContext(), periodSpinner, selectedSchoolYear) {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                System.out.println("TMPDBG sel " + adapterView.getId() + " " + i + " view=" + view + " l=" + listener);
                 if(listener != null && view != null){
                 SchoolYear selectedYear = (SchoolYear)view.getTag();
                 // The listener gets the school month of the selected entry, not the SchoolYear

@@ -120,13 +120,14 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         String tempName = contents.get(0).contenturl.substring(nameIndex + paragraphIndex);
         String extension = tempName.substring(tempName.lastIndexOf("."));
         String fileName = Calendar.getInstance().getTimeInMillis() + extension;
-        // Must name the same file the request writes into the public "Flipped" directory, because
-        // the receiver opens it from this path.
-        localFilePath = new File(Environment.getExternalStoragePublicDirectory("Flipped"), fileName).getPath();
+        // Must name the same file the request writes into the "Flipped" folder of the public
+        // Downloads directory (Android takes only its standard directories), because the receiver
+        // opens it from this path.
+        localFilePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Flipped/" + fileName).getPath();
 
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadURL));
-        request.setDestinationInExternalPublicDir("Flipped", fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Flipped/" + fileName);
         request.setVisibleInDownloadsUi(false);
 
         // Only the latest id is kept, so the completion of an earlier download is ignored.
