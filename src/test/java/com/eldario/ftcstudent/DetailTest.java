@@ -1,5 +1,6 @@
 package com.eldario.ftcstudent;
 
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.database.Cursor;
@@ -31,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,5 +232,31 @@ public class DetailTest {
         // the second row is 102 "Comparing fractions" (audio)
         list.getChildAt(1).performClick();
         content(a, SoundtrackInlineContentFragment.class);
+    }
+
+    static String message(DetailActivity a, int format, int subtopicId) {
+        return String.format(a.getString(format), stored(subtopicId).subtopicname);
+    }
+
+    @Test
+    public void closeAsksWhileAQuizRunsAndLeavesOnConfirm() {
+        DetailActivity idle = open(102);
+        idle.findViewById(R.id.iv_close).performClick();
+        assertTrue(idle.isFinishing());
+
+        DetailActivity a = QuizTest.startQuiz(101);
+        a.onBackPressed();
+        AlertDialog back = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message(a, R.string.finished_confirm_submit_dialog_msg, 101), shadowOf(back).getMessage().toString());
+        back.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(a.isFinishing());
+
+        a.findViewById(R.id.iv_close).performClick();
+        AlertDialog close = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message(a, R.string.quiz_are_you_sure_to_leave, 101), shadowOf(close).getMessage().toString());
+        assertEquals(a.getString(R.string.leave), close.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertFalse(a.isFinishing());
+        close.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor("left", a::isFinishing);
     }
 }

@@ -52,6 +52,8 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
+        // Queries this test left running may answer in the next one: off the window manager, this screen is not laid out there.
+        home.getWindowManager().removeViewImmediate(home.getWindow().getDecorView());
         AppTestSupport.stopServer();
     }
 

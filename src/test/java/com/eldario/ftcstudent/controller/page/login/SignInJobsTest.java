@@ -1,7 +1,10 @@
 package com.eldario.ftcstudent.controller.page.login;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.activeandroid.query.Select;
 import com.eldario.ftcstudent.AppTestSupport;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +113,28 @@ public class SignInJobsTest {
         assertFalse(activity.findViewById(R.id.tv_login).isEnabled());
         ((android.widget.EditText) activity.findViewById(R.id.et_password)).setText(AppTestSupport.PASSWORD);
         assertTrue(activity.findViewById(R.id.tv_login).isEnabled());
+    }
+
+    /** A text toast with a view, as the platform makes it for the app's target SDK 22 (Robolectric's has none). */
+    @Implements(Toast.class)
+    public static class ToastWithView extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(new TextView(context));
+            return toast;
+        }
+    }
+
+    @Test
+    @Config(shadows = ToastWithView.class)
+    public void forgotPasswordShowsItsToast() {
+        final LoginActivity activity = AppTestSupport.launch(LoginActivity.class, null);
+        AppTestSupport.waitFor("credential form", () -> activity.findViewById(R.id.tv_forgotpassword) != null);
+
+        activity.findViewById(R.id.tv_forgotpassword).performClick();
+        assertEquals(app.getString(R.string.forgot_password_description), ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.nextStarted(activity));
     }
 
     @Test
