@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.eldario.ftcstudent.controller.network.FlipTheStudentSpiceService;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,9 @@ public final class AppTestSupport {
     public static final String PASSWORD = "secret";
 
     public static SchoolServer server;
+
+    /** The activities launch() opened since the last stopServer(). */
+    private static final List<Activity> launched = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -71,7 +77,18 @@ public final class AppTestSupport {
         return server;
     }
 
+    /**
+     * Stops the server and takes the launched activities' windows off the window manager, so
+     * queries a test left running are not laid out in the next one.
+     */
     public static void stopServer() {
+        for (Activity activity : launched) {
+            View decor = activity.getWindow().getDecorView();
+            if (decor.getParent() != null) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        launched.clear();
         if (server != null) {
             server.stop();
             server = null;
@@ -143,7 +160,9 @@ public final class AppTestSupport {
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(activityClass)
                 : Robolectric.buildActivity(activityClass, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        launched.add(activity);
+        return activity;
     }
 
     /** The intent of the next activity started (Robolectric keeps one list for all), or null. */

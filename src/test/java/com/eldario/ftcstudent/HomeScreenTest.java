@@ -1,5 +1,6 @@
 package com.eldario.ftcstudent;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -15,6 +16,7 @@ import com.eldario.ftcstudent.controller.page.inventory.InventoryHolderActivity;
 import com.eldario.ftcstudent.controller.page.inventory.InventoryState;
 import com.eldario.ftcstudent.controller.page.inventory.SectionHeaderAdapter;
 import com.eldario.ftcstudent.controller.page.login.LoginActivity;
+import com.eldario.ftcstudent.model.SchoolYear;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
 
@@ -27,12 +29,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5-J10: the home screen, its filters, the handbook drawer, log out and a failed refresh.
@@ -52,8 +57,6 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
-        // Queries this test left running may answer in the next one: off the window manager, this screen is not laid out there.
-        home.getWindowManager().removeViewImmediate(home.getWindow().getDecorView());
         AppTestSupport.stopServer();
     }
 
@@ -115,6 +118,50 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void monthOnMyGradeOnSchoolAndTheMoreLinkNarrow() {
+        AppTestSupport.waitFor("MY groups", () -> shows(InventoryState.MULTIPLE_GROUP, "English Language", "Reading a story"));
+        // "more" of a group selects its subject
+        ArrayList<View> found = new ArrayList<>();
+        home.findViewById(R.id.fl_flipped_container).findViewsWithText(found, "English Language", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).findViewById(R.id.tv_multiplegroupview_more).performClick();
+        AppTestSupport.waitFor("English only", () -> shows(InventoryState.SINGLE_GROUP, "Past tense", "Reading a story")
+                && !pageTexts().contains("Adding fractions"));
+        ((Spinner) home.findViewById(R.id.sp_subject)).setSelection(0);
+        AppTestSupport.waitFor("all subjects", () -> shows(InventoryState.MULTIPLE_GROUP, "English Language", "Reading a story"));
+
+        Spinner month = (Spinner) home.findViewById(R.id.sp_schoolyear);
+        month.setSelection(1); // no due date
+        AppTestSupport.waitFor("no due date", () -> shows(InventoryState.SINGLE_GROUP, "Reading a story")
+                && !pageTexts().contains("Past tense"));
+        String angles = new SimpleDateFormat("MMM yyyy").format(new Date(System.currentTimeMillis() + 20 * 86400000L));
+        for (int i = 0; i < month.getCount(); i++) {
+            if (angles.equals(((SchoolYear) month.getItemAtPosition(i)).schoolyearname)) month.setSelection(i);
+        }
+        AppTestSupport.waitFor("month of Angles", () -> page() != null && pageTexts().contains("Angles")
+                && !pageTexts().contains("Reading a story") && !pageTexts().contains("Shapes around us"));
+
+        home.findViewById(R.id.tv_school_flipped).performClick();
+        AppTestSupport.waitFor("SCHOOL groups", () -> shows(InventoryState.MULTIPLE_GROUP, "Fraction games", "Story time"));
+        ((Spinner) home.findViewById(R.id.sp_grade)).setSelection(2); // Primary 6
+        AppTestSupport.waitFor("Primary 6 rows", () -> shows(InventoryState.MULTIPLE_GROUP, "Measuring angles", "Story time")
+                && !pageTexts().contains("Fraction games") && !pageTexts().contains("How plants grow"));
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        home.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.are_you_sure_to_leave), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.waitFor("dialog closed", () -> !dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor("finishing", home::isFinishing);
+    }
+
+    @Test
     public void drawerListsLateThisWeekAndUpcomingRows() {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor("drawer rows", () -> texts(list).contains("Adding fractions"));
@@ -147,7 +194,7 @@ public class HomeScreenTest {
     @Test
     public void refreshThatTheServerFailsShowsTheErrorDialog() {
         AppTestSupport.waitFor("MY groups", () -> page() != null && page().getState() == InventoryState.MULTIPLE_GROUP);
-        AppTestSupport.stopServer();
+        AppTestSupport.server.stop(); // the server only: stopServer() would take this screen off the window manager too
         home.onRefresh();
         AppTestSupport.waitFor("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
