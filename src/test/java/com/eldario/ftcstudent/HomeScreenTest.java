@@ -142,9 +142,14 @@ public class HomeScreenTest {
 
         home.findViewById(R.id.tv_school_flipped).performClick();
         AppTestSupport.waitFor("SCHOOL groups", () -> shows(InventoryState.MULTIPLE_GROUP, "Fraction games", "Story time"));
-        ((Spinner) home.findViewById(R.id.sp_grade)).setSelection(2); // Primary 6
-        AppTestSupport.waitFor("Primary 6 rows", () -> shows(InventoryState.MULTIPLE_GROUP, "Measuring angles", "Story time")
-                && !pageTexts().contains("Fraction games") && !pageTexts().contains("How plants grow"));
+        Spinner grade = (Spinner) home.findViewById(R.id.sp_grade);
+        // The first SCHOOL sync reloads the grade options and restores the position they had when
+        // the reload began, so Primary 6 is chosen again until it holds.
+        AppTestSupport.waitFor("Primary 6 rows", () -> {
+            if (grade.getSelectedItemPosition() != 2) grade.setSelection(2); // Primary 6
+            return shows(InventoryState.MULTIPLE_GROUP, "Measuring angles", "Story time")
+                    && !pageTexts().contains("Fraction games") && !pageTexts().contains("How plants grow");
+        });
     }
 
     @Test

@@ -125,6 +125,9 @@ public class QuizTest {
     }
 
     static void submit(DetailActivity a) {
+        // the answers sent on leaving each page are stored before the final submit ends the attempt
+        AppTestSupport.waitFor("answers sent", () -> a.getSpiceManager().getRequestToLaunchCount() == 0
+                && a.getSpiceManager().getPendingRequestCount() == 0);
         quiz(a).getView().findViewById(R.id.tv_submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }

@@ -64,7 +64,9 @@ public class ReportTest {
         List<String> row = HomeScreenTest.texts(rowOf("Shapes around us"));
         assertTrue(row.toString(), row.contains("Mathematics") && row.stream().filter(t -> t.matches("1 / \\d+")).count() == 2);
 
-        ((Spinner) report.findViewById(R.id.sp_report_subject)).setSelection(1); // Mathematics
+        Spinner subjects = (Spinner) report.findViewById(R.id.sp_report_subject);
+        AppTestSupport.waitFor("subject options", () -> subjects.getCount() > 1); // loaded in the background
+        subjects.setSelection(1); // Mathematics
         AppTestSupport.waitFor("Mathematics only", () -> loaded() && rows().contains("Shapes around us") && !rows().contains("Old lesson"));
 
         ((Spinner) report.findViewById(R.id.sp_report_subject)).setSelection(0);
