@@ -56,7 +56,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
 
     /**
      * Records annotated fields as annotation name, then class name, then field names, written into
-     * forInjection in place. The puts go 3 into InjectExtra, 22 into Inject and 64 into
+     * forInjection in place. The puts go 3 into InjectExtra, 19 into Inject and 61 into
      * InjectView. A class can appear under several annotations, each in its own store. Every store
      * is fetched or created before its puts, so this method never drops entries already stored
      * under these annotation keys.
@@ -73,7 +73,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         {
             Set<String> injectionPoints = new HashSet<String>();
             // Entries are field names and must match the declared fields exactly, case included.
-            // After a field is renamed it is no longer listed here.
             injectionPoints.add("videoPath");
             injectionPoints.add("startPosition");
             store.put("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.FullScreenVideoInlineContentActivity",injectionPoints);
@@ -787,7 +786,6 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classes.add("com.eldario.ftcstudent.view.page.inventory.SortingView");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.GeneralInlineContentFragment");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.FullScreenVideoInlineContentActivity");
-        // User is listed once here, although it has both a constructor entry and field entries.
         classes.add("com.eldario.ftcstudent.model.User");
         classes.add("com.eldario.ftcstudent.controller.page.login.AppLogoFragment");
         classes.add("com.eldario.ftcstudent.controller.page.report.ViewReportActivity");

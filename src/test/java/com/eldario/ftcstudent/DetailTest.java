@@ -124,6 +124,15 @@ public class DetailTest {
         assertTrue(!video.isFullscreen());
         assertEquals(View.GONE, a.blockArea.getVisibility());
         assertTrue(!a.isFinishing());
+
+        // the player's own full-screen button: in and out, the block area follows
+        View own = video.findViewById(R.id.vcv_img_fullscreen);
+        own.performClick();
+        assertTrue(video.isFullscreen());
+        assertEquals(View.VISIBLE, a.blockArea.getVisibility());
+        own.performClick();
+        assertTrue(!video.isFullscreen());
+        assertEquals(View.GONE, a.blockArea.getVisibility());
     }
 
     static SurfaceView findSurface(ViewGroup g) {

@@ -95,6 +95,7 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
         try {
             videoLayout.setVideoURI(uri);
             videoLayout.setOnPreparedListener(this);
+            videoLayout.findViewById(R.id.vcv_img_fullscreen).setOnClickListener(this);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -113,10 +114,11 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     @Override
     public void onClick(View v) {
         thumbnailLayout.setVisibility(View.GONE);
-        videoLayout.setFullscreen(true);
-        // The block area covers the page while the video is full screen; the host must be a
-        // DetailActivity, whose onBackPressed hides it again.
-        ((DetailActivity) getActivity()).blockArea.setVisibility(View.VISIBLE);
+        // The thumbnail and the player's own full-screen button both land here. The block area
+        // covers the page exactly while the video is full screen; the host must be a
+        // DetailActivity, whose onBackPressed hides it too.
+        videoLayout.setFullscreen(!videoLayout.isFullscreen());
+        ((DetailActivity) getActivity()).blockArea.setVisibility(videoLayout.isFullscreen() ? View.VISIBLE : View.GONE);
     }
     public static final int REQUEST_CODE=1234;
 }

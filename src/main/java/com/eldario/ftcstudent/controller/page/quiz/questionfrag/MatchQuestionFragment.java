@@ -79,7 +79,7 @@ public class MatchQuestionFragment extends MatchQueFragment {
 		}
 		
 
-		// letterKeys.a gets each letter together with the index-1 text of the option at that
+		// letterKeys.forcePut gets each letter together with the index-1 text of the option at that
 		// index, for example "C" for index 2.
 		for (int i = 0; i < shuffledQuestions.size(); i++) {
 			letterKeys.forcePut(
