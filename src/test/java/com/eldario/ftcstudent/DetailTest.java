@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -34,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -230,6 +234,90 @@ public class DetailTest {
         DownloadManager.Request request = null;
         for (long id = 0; request == null && id < 100; id++) request = shadowOf(dm).getRequest(id);
         assertTrue(shadowOf(request).getUri().toString().contains("notes.pdf"));
+    }
+
+    @Test
+    public void contentWithoutAQueryStringCarriesTheSession() {
+        AppTestSupport.server.plainContentUrls();
+        VideoInlineContentFragment video = (VideoInlineContentFragment) content(open(101), VideoInlineContentFragment.class);
+        assertSession("/media/clip.mp4", Uri.parse(video.videoUrl));
+        SoundtrackInlineContentFragment audio = (SoundtrackInlineContentFragment) content(open(102), SoundtrackInlineContentFragment.class);
+        VideoView player = (VideoView) audio.getView().findViewById(R.id.vv_soundtrack_inline_content);
+        assertSession("/media/tone.wav", Uri.parse(shadowOf(player).getVideoPath()));
+        DetailActivity a = open(104);
+        assertSession("/media/notes.pdf", shadowOf(download(a)).getUri());
+    }
+
+    static void assertSession(String path, Uri uri) {
+        assertEquals(path, uri.getPath());
+        assertNotNull(uri.getQueryParameter("sid"));
+    }
+
+    /** Taps the document and returns the download request that the tap queued. */
+    static DownloadManager.Request download(DetailActivity a) {
+        content(a, GeneralInlineContentFragment.class).getView().findViewById(R.id.ll_general_inline_content).performClick();
+        DownloadManager dm = (DownloadManager) a.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = null;
+        for (long id = 0; id < 100; id++) if (shadowOf(dm).getRequest(id) != null) request = shadowOf(dm).getRequest(id);
+        return request;
+    }
+
+    /** DownloadManager's part: the request ends with status, its file saved or not, and says so. */
+    static void complete(DetailActivity a, DownloadManager.Request request, int status, boolean saved) throws Exception {
+        if (saved) {
+            File file = new File(shadowOf(request).getDestination().getPath());
+            assertTrue(file.getParentFile().mkdirs() || file.getParentFile().isDirectory());
+            assertTrue(file.createNewFile());
+        }
+        shadowOf(request).setStatus(status);
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(request).getId()));
+        AppTestSupport.runFor(100);
+    }
+
+    @Test
+    public void downloadedDocumentOpensInAViewer() throws Exception {
+        DetailActivity a = open(104);
+        complete(a, download(a), DownloadManager.STATUS_SUCCESSFUL, true);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        View progress = a.findViewById(R.id.rl_generalinline_progress);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // no app on the device views the type: the retry toast, and the page goes on
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        complete(a, download(a), DownloadManager.STATUS_SUCCESSFUL, true);
+        assertEquals(a.getString(R.string.retry_dialog_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void failedOrMissingDownloadHidesTheProgress() throws Exception {
+        DetailActivity a = open(104);
+        View progress = a.findViewById(R.id.rl_generalinline_progress);
+        complete(a, download(a), DownloadManager.STATUS_FAILED, false);
+        assertEquals(a.getString(R.string.retry_dialog_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, progress.getVisibility());
+        complete(a, download(a), DownloadManager.STATUS_SUCCESSFUL, false);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void recreatedContentShowsItsItemsAgain() {
+        Object[][] cases = {{101, VideoInlineContentFragment.class}, {102, SoundtrackInlineContentFragment.class},
+                {103, PhotosInlineContentFragment.class}, {104, GeneralInlineContentFragment.class}};
+        for (Object[] c : cases) {
+            DetailActivity a = open((Integer) c[0]);
+            Fragment f = content(a, (Class<?>) c[1]);
+            // the system's part when it re-creates the fragment: a new one from its class name, its
+            // arguments and its saved state
+            Fragment.SavedState state = a.getSupportFragmentManager().saveFragmentInstanceState(f);
+            Fragment g = Fragment.instantiate(a, f.getClass().getName(), f.getArguments());
+            g.setInitialSavedState(state);
+            a.getSupportFragmentManager().beginTransaction().replace(R.id.fl_detail_container_multimedia, g, "AbsInlineContentFragment").commitNow();
+            assertTrue(content(a, (Class<?>) c[1]) == g);
+        }
     }
 
     @Test

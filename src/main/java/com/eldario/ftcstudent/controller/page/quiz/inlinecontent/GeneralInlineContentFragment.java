@@ -1,6 +1,7 @@
 package com.eldario.ftcstudent.controller.page.quiz.inlinecontent;
 
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.tools.UiTools;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -66,6 +68,10 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
     public static GeneralInlineContentFragment newInstance(List<DetailsContent> contents) {
         GeneralInlineContentFragment fragment = new GeneralInlineContentFragment();
         fragment.contents = contents;
+        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -113,8 +119,8 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         progressLayout.setVisibility(View.VISIBLE);
 
         int paragraphIndex = "%2Fcontent%2F".length();
-        // The sid is joined with "&", so contenturl is expected to already carry a query string.
-        String downloadURL = contents.get(0).contenturl + "&sid=" + user.uhubsid;
+        // The sid is joined with "&" when contenturl already carries a query string, else with "?".
+        String downloadURL = contents.get(0).contenturl + (contents.get(0).contenturl.contains("?") ? "&sid=" : "?sid=") + user.uhubsid;
 
         int nameIndex = contents.get(0).contenturl.indexOf("%2Fcontent%2F");
         String tempName = contents.get(0).contenturl.substring(nameIndex + paragraphIndex);
@@ -230,21 +236,31 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
                                 File thisFile = new File(localFilePath);
                                 if (thisFile.exists()) {
 
-                                    viewIntent.setDataAndType(Uri.fromFile(thisFile), getMimeType(localFilePath));
+                                    // The download's content URI, which the viewer is allowed to
+                                    // read; current Android refuses or cannot read a file URI.
+                                    viewIntent.setDataAndType(downloadManager.getUriForDownloadedFile(downloadId), getMimeType(localFilePath));
+                                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                                    startActivity(viewIntent);
+                                    try {
+                                        startActivity(viewIntent);
+                                    } catch (ActivityNotFoundException e) {
+                                        Toast.makeText(getActivity(), getActivity().getString(R.string.retry_dialog_msg), Toast.LENGTH_SHORT).show();
+                                    }
 
                                     progressLayout.setVisibility(View.GONE);
                                 } else {
                                     Toast.makeText(getActivity(), getActivity().getString(R.string.retry_dialog_msg), Toast.LENGTH_SHORT).show();
+                                    progressLayout.setVisibility(View.GONE);
                                 }
 
                             } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
 
                                 Toast.makeText(getActivity(), getActivity().getString(R.string.retry_dialog_msg), Toast.LENGTH_SHORT).show();
+                                progressLayout.setVisibility(View.GONE);
 
                             }
                         }
+                        c.close();
 
                     }
 
@@ -262,6 +278,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         // Injected views are set during super.onViewCreated, so bindContents must run after it.
         super.onViewCreated(view, savedInstanceState);
 
+        contents = getArguments().getParcelableArrayList("contents");
         bindContents(contents);
     }
 }

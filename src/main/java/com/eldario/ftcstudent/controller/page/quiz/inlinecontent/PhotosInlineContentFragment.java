@@ -15,6 +15,7 @@ import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.model.DetailsContent;
 import com.eldario.ftcstudent.model.User;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -22,7 +23,7 @@ import roboguice.inject.InjectView;
 
 /**
  * Shows the photos in a ViewPager, with one indicator below it for each item. The list is set only
- * through newInstance and kept in a field, not in the arguments bundle.
+ * through newInstance and kept in a field and in the arguments bundle.
  */
 public class PhotosInlineContentFragment extends RoboFragment implements DetailsContentListener {
 
@@ -49,6 +50,10 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
     {
         PhotosInlineContentFragment fragment = new PhotosInlineContentFragment();
         fragment.contents = contents;
+        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -116,6 +121,7 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
         super.onViewCreated(view, savedInstanceState);
         // super.onViewCreated performs the @InjectView injection, so bindContents must come after
         // it or pager and indicatorLayout are still unset.
+        contents = getArguments().getParcelableArrayList("contents");
         bindContents(contents);
     }
 

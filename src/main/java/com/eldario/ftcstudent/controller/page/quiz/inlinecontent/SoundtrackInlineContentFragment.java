@@ -14,6 +14,7 @@ import com.eldario.ftcstudent.model.DetailsContent;
 import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.view.page.quiz.VideoControllerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -51,6 +52,10 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
     {
         SoundtrackInlineContentFragment fragment = new SoundtrackInlineContentFragment();
         fragment.contents = contents;
+        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -62,14 +67,15 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        contents = getArguments().getParcelableArrayList("contents");
         bindContents(contents);
     }
 
     @Override
     public void bindContents(List<DetailsContent> contents) {
-        // Only the first content is used, and an empty list throws here. sid is always joined with
-        // "&", so the URL has a query only when contenturl already contains "?".
-        String path = contents.get(0).contenturl+"&sid="+user.uhubsid;
+        // Only the first content is used, and an empty list throws here. sid is joined with "&"
+        // when contenturl already contains "?", else with "?".
+        String path = contents.get(0).contenturl+(contents.get(0).contenturl.contains("?")?"&sid=":"?sid=")+user.uhubsid;
         // Replaces spaces with '+' before the path is handed to the VideoView.
         path = path.replace(" ","+");
         videoView.setVideoPath(path);
@@ -81,7 +87,7 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
 
                 mediaController.setMediaPlayer(videoView);
                 mediaController.setAnchorView(controllerAnchor);
-                controllerTimeout = mediaPlayer.getDuration()*1000;
+                controllerTimeout = mediaPlayer.getDuration();
                 mediaController.show(controllerTimeout);
 
             }

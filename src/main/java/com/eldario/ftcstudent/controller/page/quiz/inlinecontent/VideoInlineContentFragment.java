@@ -21,6 +21,7 @@ import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.tools.UiTools;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -59,6 +60,10 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     {
         VideoInlineContentFragment fragment = new VideoInlineContentFragment();
         fragment.contents = contents;
+        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -75,6 +80,7 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        contents = getArguments().getParcelableArrayList("contents");
         bindContents(contents);
     }
 
@@ -88,9 +94,8 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
         // list when the call comes from onViewCreated. Query joining works as in the photo pager:
         // "&" if the URL has "?", else "?".
         PicassoProvider.getPicasso(getActivity()).load(contents.get(0).thumbnailurl.contains("?")?this.contents.get(0).thumbnailurl+"&sid="+user.uhubsid+"&s="+imageSize:this.contents.get(0).thumbnailurl+"?sid="+user.uhubsid+"&s="+imageSize).into(thumbnailView);
-        // Always joined with "&", so the URL has a valid query only when contenturl already
-        // contains "?".
-        videoUrl = contents.get(0).contenturl+"&sid="+user.uhubsid;
+        // Joined with "&" when contenturl already contains "?", else with "?".
+        videoUrl = contents.get(0).contenturl+(contents.get(0).contenturl.contains("?")?"&sid=":"?sid=")+user.uhubsid;
         Uri uri = Uri.parse(videoUrl);
         try {
             videoLayout.setVideoURI(uri);
