@@ -154,7 +154,7 @@ public final class From {
         }
     }
 
-    private String[] getArguments() {
+    public String[] getArguments() {
         String[] args = new String[mArguments.size()];
         for (int i = 0; i < args.length; i++) {
             args[i] = String.valueOf(mArguments.get(i));

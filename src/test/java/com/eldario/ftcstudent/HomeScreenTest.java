@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -150,6 +151,15 @@ public class HomeScreenTest {
             return shows(InventoryState.MULTIPLE_GROUP, "Measuring angles", "Story time")
                     && !pageTexts().contains("Fraction games") && !pageTexts().contains("How plants grow");
         });
+    }
+
+    @Test
+    public void itemDueOnTodaysDayInAnotherMonthIsNotDueToday() {
+        Calendar due = Calendar.getInstance();
+        due.set(Calendar.MONTH, due.get(Calendar.MONTH) == Calendar.JANUARY ? Calendar.MARCH : Calendar.JANUARY);
+        Subtopic subtopic = new Subtopic();
+        subtopic.duedate = due.getTimeInMillis() / 1000;
+        assertFalse(subtopic.isDueToday());
     }
 
     @Test

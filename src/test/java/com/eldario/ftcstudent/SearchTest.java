@@ -5,7 +5,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.activeandroid.query.Update;
 import com.eldario.ftcstudent.controller.page.search.SearchActivity;
+import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.view.page.search.SearchResultView;
 
 import org.junit.After;
@@ -16,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +73,27 @@ public class SearchTest {
         filter.gradeSpinner.setSelection(2); // Primary 6
         AppTestSupport.waitFor("grade narrows", () -> results().contains("Plural nouns") && !results().contains("Parts of a plant"));
         assertFalse(results().contains("General Studies"));
+    }
+
+    /** Moves the stored due date of a subtopic to that hour, Hong Kong time. */
+    static void setDue(int subtopicId, int year, int month, int day, int hour) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Hongkong"));
+        c.clear();
+        c.set(year, month - 1, day, hour, 0);
+        new Update(Subtopic.class).set("duedate = ?", c.getTimeInMillis() / 1000).where("subtopicid = ?", subtopicId).execute();
+    }
+
+    @Test
+    public void monthKeepsRowsDueAtAnyHourOfItsFirstAndLastDay() {
+        setDue(101, 2024, 3, 1, 10); // Adding fractions, the month's earliest
+        setDue(102, 2024, 3, 31, 20); // Comparing fractions
+        enter("fractions");
+        AppTestSupport.waitFor("results", () -> results().contains("Comparing fractions"));
+
+        SearchResultView filter = (SearchResultView) search.findViewById(R.id.srv_search);
+        filter.schoolYearSpinner.setSelection(2); // after All and no due date: March 2024
+        AppTestSupport.waitFor("March rows", () -> results().contains("Adding fractions")
+                && results().contains("Comparing fractions") && !results().contains("Fraction games"));
     }
 
     @Test

@@ -63,8 +63,9 @@ public class SampleData {
     static Random random = new Random();
 
     public static String randomChineseTitle(){
-        while (random.nextInt(chineseTitles.length) ==0);
-        return chineseTitles[random.nextInt(chineseTitles.length)];
+        int index;
+        while ((index = random.nextInt(chineseTitles.length)) ==0);
+        return chineseTitles[index];
     }
 
     /**

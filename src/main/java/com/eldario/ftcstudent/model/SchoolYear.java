@@ -139,13 +139,13 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
             if (currentLocale) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM");
+                sdf.setTimeZone(c.getTimeZone());
                 tempYear.schoolyearname = sdf.format(c.getTimeInMillis()) + " " + year1;
             } else tempYear.schoolyearname = year1 + "年" + month + "月";
-            // Only the day changes, so the due date's time of day is kept in both startTime and
-            // endTime.
-            c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
+            // The month's range runs from 00:00:00 on its first day to 23:59:59 on its last.
+            c.set(year1, month - 1, c.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
             tempYear.startTime = c.getTimeInMillis() / 1000;
-            c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+            c.set(year1, month - 1, c.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
             tempYear.endTime = c.getTimeInMillis() / 1000;
             // Skips months already added; alreadyExist is reset after every row.
             for (int j = 0; j < cachedYears.size(); j++) {
@@ -219,11 +219,10 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             } else {
                 y.schoolyearname = currentYear2 + "年" + currentMonth + "月";
             }
-            // Only the day changes, so the time of day taken from the year's start carries into
-            // every month's bounds.
-            start.set(Calendar.DAY_OF_MONTH, start.getActualMinimum(Calendar.DAY_OF_MONTH));
+            // Each month's bounds run from 00:00:00 on its first day to 23:59:59 on its last.
+            start.set(currentYear2, currentMonth - 1, start.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
             y.startTime = start.getTimeInMillis() / 1000L;
-            start.set(Calendar.DAY_OF_MONTH, start.getActualMaximum(Calendar.DAY_OF_MONTH));
+            start.set(currentYear2, currentMonth - 1, start.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
             y.endTime = start.getTimeInMillis() / 1000L;
             mSchoolYearMonthList.add(y);
             // Moving from the last day may land on a shorter month's last day, which is harmless

@@ -155,7 +155,7 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
     {
         Subtopic subtopic = new Subtopic();
         subtopic.subjectid = sid==0? new Random().nextInt(10)+1: sid ;
-        subtopic.duedate = SampleData.randomDueDateMillis();
+        subtopic.duedate = SampleData.randomDueDateMillis() / 1000;
         subtopic.thumbnailurl = SampleData.randomSubjectImageUrl();
         subtopic.subtopicname = SampleData.randomChineseTitle();
         subtopic.gradeid = grade==0? new Random().nextInt(7)+1: grade;
@@ -425,9 +425,9 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
     {
         Calendar cal = Calendar.getInstance();
         long now = cal.getTimeInMillis();
-        String nowDate = String.format("%te %B %tY", cal, cal, cal);
+        String nowDate = String.format("%te %tB %tY", cal, cal, cal);
         cal.setTimeInMillis(this.duedate*1000);
-        String todayDate = String.format("%te %B %tY", cal, cal, cal);
+        String todayDate = String.format("%te %tB %tY", cal, cal, cal);
 
         return nowDate.equals(todayDate);
     }
@@ -478,9 +478,11 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
         Cursor c = Subtopic.getCursorIds();
         if (c.moveToFirst())
         {
+            c.close();
             return timemodified;
         }
 
+        c.close();
         return null;
     }
 

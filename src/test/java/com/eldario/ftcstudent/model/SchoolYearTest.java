@@ -36,6 +36,8 @@ public class SchoolYearTest {
         assertEquals(7, first.syid);
         assertEquals("Sep 2025", first.schoolyearname);
         assertEquals(8, year.getOptions().get(12).schoolMonth);
-        assertEquals(seconds(2026, 8, 31), year.getOptions().get(12).endTime);
+        // a year that starts at noon still gives months from midnight to the last second of the day
+        assertEquals(seconds(2025, 9, 1) - 12 * 3600, first.startTime);
+        assertEquals(seconds(2026, 8, 31) + 12 * 3600 - 1, year.getOptions().get(12).endTime);
     }
 }

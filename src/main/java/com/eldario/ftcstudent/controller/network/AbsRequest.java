@@ -69,7 +69,14 @@ public abstract class AbsRequest<T extends AbsResponse> extends RetrofitSpiceReq
 		// Set before the network call so concurrent requests wait instead of starting their own
 		// refresh.
 		user.isRefreshingToken = true;
-		LoginUserResp newLoginUserResp = ((HKTFlipTheStudentInterface)getService()).refreshToken("refresh_token", user.refresh_token);
+		LoginUserResp newLoginUserResp;
+		try {
+			newLoginUserResp = ((HKTFlipTheStudentInterface)getService()).refreshToken("refresh_token", user.refresh_token);
+		} catch (RuntimeException e) {
+			// A network error clears the flag too, so waiting and later requests are not held.
+			user.isRefreshingToken = false;
+			throw e;
+		}
 		
 		if (newLoginUserResp.result.isSuccess()) {
 			user.loadFromLoginResp(context, newLoginUserResp).loadFromLoginResp(context, newLoginUserResp).saveToPreferences();

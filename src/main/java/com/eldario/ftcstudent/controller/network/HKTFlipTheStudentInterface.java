@@ -15,6 +15,8 @@ import com.eldario.ftcstudent.model.network.SubmitQuestionResp;
 import com.eldario.ftcstudent.model.network.VerifyClientTimeResp;
 
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -95,17 +97,19 @@ public interface HKTFlipTheStudentInterface {
 			@Query("month") Integer month);
 
 	//Post
+	@FormUrlEncoded
 	@POST("/loginUser")
-	public LoginUserResp loginUser(@Query("username") String username,
-			@Query("password") String password);
+	public LoginUserResp loginUser(@Field("username") String username,
+			@Field("password") String password);
 	
 	/**
 	 * Same path as loginUser, but sends a grant type and refresh token instead of credentials.
 	 * Both return LoginUserResp.
 	 */
+	@FormUrlEncoded
 	@POST("/loginUser")
-	public LoginUserResp refreshToken(@Query("granttype") String grantType,
-			@Query("refreshtoken") String refreshToken);
+	public LoginUserResp refreshToken(@Field("granttype") String grantType,
+			@Field("refreshtoken") String refreshToken);
 	
 	/**
 	 * The three overloads differ only in body type. The static type of param selects the overload,

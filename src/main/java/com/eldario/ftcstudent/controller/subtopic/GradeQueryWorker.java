@@ -28,13 +28,14 @@ public class GradeQueryWorker extends CursorQueryWorker{
 	}
 
 	/**
-	 * Only the grade and the inclusive due-before bound narrow the rows; the cursor is returned
-	 * open.
+	 * Only the grade and the inclusive due-from and due-before bounds narrow the rows; the cursor
+	 * is returned open.
 	 */
 	protected Cursor queryByGrade(From query) {
         query.and("Subtopic.gradeid = " + this.grade.gradeid);
+        query.and("Subtopic.duedate >= ?", this.dueFrom);
         query.and("Subtopic.duedate <= " + this.dueBefore);
-        Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), null);
+        Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), query.getArguments());
         return cursor;
 	}
 

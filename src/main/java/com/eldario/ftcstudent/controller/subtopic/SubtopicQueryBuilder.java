@@ -116,10 +116,11 @@ public class SubtopicQueryBuilder {
 
     /**
      * Both tabs need a subject and a status. MY also needs a school year and SCHOOL also needs a
-     * grade. Any other tab type is never ready.
+     * grade. Any other tab type, or none, is never ready.
      */
     public boolean isQueryReady(){
         boolean ready = true;
+        if ( flipType == null ) return false;
         switch ( flipType ) {
             case MY:
                 ready &= subject != null;

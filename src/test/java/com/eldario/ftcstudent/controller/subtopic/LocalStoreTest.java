@@ -10,10 +10,12 @@ import com.eldario.ftcstudent.controller.network.FlipTheStudentSpiceService;
 import com.eldario.ftcstudent.controller.network.RetrieveAllGradesRequest;
 import com.eldario.ftcstudent.controller.network.RetrieveLatestSubtopicsRequest;
 import com.eldario.ftcstudent.controller.network.StartQuizRequest;
+import com.eldario.ftcstudent.model.AbsGroupableModel;
 import com.eldario.ftcstudent.model.Grade;
 import com.eldario.ftcstudent.model.Subject;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.network.StartQuizResp;
+import com.eldario.ftcstudent.view.page.inventory.DisplayMode;
 import com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabType;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * The local store (the ActiveAndroid replacement) as the app's sync requests and query workers use it.
@@ -95,6 +98,34 @@ public class LocalStoreTest {
                 + "102 Comparing fractions / Fractions / Mathematics / Primary 5, "
                 + "103 Angles / Geometry / Mathematics / Primary 5, "
                 + "104 Shapes around us / Geometry / Mathematics / Primary 6, done]", rows.toString());
+    }
+
+    @Test
+    public void gradeWorkerKeepsToTheDueWindow() {
+        long now = System.currentTimeMillis() / 1000;
+        Grade primary5 = new Select().from(Grade.class).where("gradeid = 1").executeSingle();
+        final List<String> rows = new ArrayList<>();
+        new GradeQueryWorker(app, primary5, now, now + 10 * 86400, cursor -> {
+            while (cursor.moveToNext()) {
+                rows.add(text(cursor, "_id"));
+            }
+            cursor.close();
+            rows.add("done");
+        }).execute();
+        AppTestSupport.waitFor("cursor", () -> rows.contains("done"));
+        rows.sort(null);
+        assertEquals("[102, 106, 108, done]", rows.toString());
+    }
+
+    @Test
+    public void builderWithoutATabDeliversNullAndARealSubjectSortsFeatured() {
+        final List<List<AbsGroupableModel>> delivered = new ArrayList<>();
+        new SubtopicQueryBuilder().loadGroups(app, delivered::add);
+        assertEquals(1, delivered.size());
+        assertNull(delivered.get(0));
+
+        Subject maths = new Select().from(Subject.class).where("subjectid = 1").executeSingle();
+        assertEquals(DisplayMode.FEATURE, new SubtopicQueryBuilder().setSubject(maths).sortMode);
     }
 
     static String text(Cursor cursor, String column) {

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -158,6 +160,34 @@ public class SignInJobsTest {
         assertEquals(InventoryHolderActivity.class.getName(), startedClass(AppTestSupport.nextStarted(activity)));
         assertNotEquals(oldToken, user().token);
         assertEquals(user().token, new User(app).token);
+    }
+
+    @Test
+    public void neitherPasswordNorRefreshTokenReachesTheLog() {
+        AppTestSupport.signIn();
+        String refreshToken = user().refresh_token;
+        AppTestSupport.server.expireTokens();
+
+        final LoginActivity activity = restart();
+        AppTestSupport.waitFor("home screen", () -> AppTestSupport.nextStarted(activity) != null);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(AppTestSupport.PASSWORD) || item.msg.contains(refreshToken));
+        }
+    }
+
+    @Test
+    public void refreshLostOnTheNetworkEndsTheLoadAndTheNextRefreshRuns() {
+        AppTestSupport.signIn();
+        AppTestSupport.server.expireTokens();
+        AppTestSupport.server.failRefreshes(true);
+        restart();
+        AppTestSupport.waitFor("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        AppTestSupport.server.failRefreshes(false);
+        final LoginActivity again = AppTestSupport.launch(LoginActivity.class, null);
+        AppTestSupport.waitFor("home screen", () -> AppTestSupport.nextStarted(again) != null);
+        assertEquals(InventoryHolderActivity.class.getName(), startedClass(AppTestSupport.nextStarted(again)));
     }
 
     @Test
