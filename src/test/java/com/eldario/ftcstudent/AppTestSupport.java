@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -193,5 +194,13 @@ public final class AppTestSupport {
             throw new AssertionError("started " + intent);
         }
         return intent;
+    }
+
+    /** Recreates a launched activity as Android does on rotation, and returns the new one. */
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        T recreated = controller.recreate().get();
+        launched.add(recreated);
+        return recreated;
     }
 }

@@ -16,7 +16,9 @@ import com.eldario.ftcstudent.controller.page.inventory.InventoryHolderActivity;
 import com.eldario.ftcstudent.controller.page.inventory.InventoryState;
 import com.eldario.ftcstudent.controller.page.inventory.SectionHeaderAdapter;
 import com.eldario.ftcstudent.controller.page.login.LoginActivity;
+import com.eldario.ftcstudent.model.AbsGroupableModel;
 import com.eldario.ftcstudent.model.SchoolYear;
+import com.eldario.ftcstudent.model.Subject;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -203,5 +206,31 @@ public class HomeScreenTest {
         home.onRefresh();
         AppTestSupport.waitFor("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aGroupThatALaterFilterEmptiedShowsOnlyItsHeader() {
+        AppTestSupport.waitFor("MY groups", () -> shows(InventoryState.MULTIPLE_GROUP, "Mathematics"));
+        ((Spinner) home.findViewById(R.id.sp_subject)).setSelection(1); // Mathematics
+        AppTestSupport.waitFor("Mathematics", () -> shows(InventoryState.SINGLE_GROUP, "Adding fractions"));
+        Subject english = new Subject();
+        english.subjectid = 2; // a group list of a query outrun by the choice of Mathematics
+        // Given again until it lands after the loads that the choice itself started.
+        AppTestSupport.waitFor("header only", () -> {
+            if (shows(InventoryState.SINGLE_GROUP) && !pageTexts().contains("Adding fractions")) return true;
+            home.onItemsLoaded(Collections.<AbsGroupableModel>singletonList(english));
+            return false;
+        });
+    }
+
+    @Test
+    public void theEmptyPageIsRecreatedAsOnRotation() {
+        AppTestSupport.waitFor("MY groups", () -> shows(InventoryState.MULTIPLE_GROUP, "Mathematics"));
+        ((Spinner) home.findViewById(R.id.sp_subject)).setSelection(1); // Mathematics
+        AppTestSupport.waitFor("Mathematics", () -> shows(InventoryState.SINGLE_GROUP, "Adding fractions"));
+        ((Spinner) home.findViewById(R.id.sp_schoolyear)).setSelection(1); // no due date: none in Mathematics
+        AppTestSupport.waitFor("empty", () -> page() != null && page().getState() == InventoryState.EMPTY);
+        home = AppTestSupport.recreate(home);
+        AppTestSupport.waitFor("recreated", () -> page() != null);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.eldario.ftcstudent.controller.page.report.ViewReportActivity;
+import com.eldario.ftcstudent.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import roboguice.RoboGuice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,5 +97,13 @@ public class ReportTest {
         AppTestSupport.waitFor("my report", () -> loaded() && rows().contains("Old lesson"));
         rowOf("Old lesson").performClick();
         assertEquals(report.getString(R.string.subtopic_has_been_removed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensOnTheLastYearWhenNoYearHoldsToday() {
+        User user = RoboGuice.getInjector(report.getApplication()).getInstance(User.class);
+        user.schoolyears.remove(1); // today is past the last school year
+        report = AppTestSupport.launch(ViewReportActivity.class, null);
+        AppTestSupport.waitFor("last year", () -> loaded() && rows().contains("Plural nouns"));
     }
 }

@@ -92,9 +92,12 @@ public class EmptyInventoryFragment extends AbstractInventoryFragment
         // The listener reads swipeRefresh, so it is attached only when one was given.
         if (swipeRefresh != null)
             recyclerView.setOnScrollListener(scrollListener);
-        // This page shows the shared container and enables refresh up front.
-        container.setVisibility(View.VISIBLE);
-        swipeRefresh.setEnabled(true);
+        // This page shows the shared container and enables refresh up front. A page that the
+        // system recreated was given neither.
+        if (container != null)
+            container.setVisibility(View.VISIBLE);
+        if (swipeRefresh != null)
+            swipeRefresh.setEnabled(true);
 
     }
 }

@@ -56,10 +56,11 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
 
     /**
      * Builds a new cursor and new adapters on every call. The previous item decoration is removed
-     * first so decorations do not pile up on the RecyclerView.
+     * first so decorations do not pile up on the RecyclerView, and the replaced cursor is closed.
      */
     public void refreshList() {
         Cursor prettyCursor = Subtopic.getPendingCursor();
+        Cursor replacedCursor = adapter != null ? adapter.cursor2 : null;
         adapter = new SubtopicCursorAdapter(this, this, prettyCursor);
         sectionProvider = new SectionHeaderAdapter(this, prettyCursor);
         recyclerView.setAdapter(adapter);
@@ -72,6 +73,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                 .setStickyHeadersAdapter(sectionProvider)
                 .build();
         recyclerView.addItemDecoration(itemDecoration);
+        if (replacedCursor != null) replacedCursor.close();
         // moveToFirst returns false for an empty cursor, which shows the empty-state layout.
         if (!prettyCursor.moveToFirst()) {
             emptyLayout.setVisibility(View.VISIBLE);

@@ -37,10 +37,9 @@ class MultipleGroupAdapter extends RecyclerView.Adapter
         GroupableView view = ((GroupViewHolder) holder).groupView;
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Only the row at the last position gets the 16dp bottom margin.
-        layoutParams.setMargins(0,0,0, UiTools.dpToPx(16));
-        if (position == getItemCount()-1 )
-            view.setLayoutParams(layoutParams);
+        // Only the row of the last group gets the 16dp bottom margin; a recycled row loses it.
+        layoutParams.setMargins(0,0,0, position == fragment.groups.size()-1 ? UiTools.dpToPx(16) : 0);
+        view.setLayoutParams(layoutParams);
         view.bind(controller, group);
     }
 

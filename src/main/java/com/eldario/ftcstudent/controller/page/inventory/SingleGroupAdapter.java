@@ -70,8 +70,9 @@ class SingleGroupAdapter extends RecyclerView.Adapter {
 
         if (hasHeader()) {
             if (getItemViewType(position) == 0) {
-                // The header is bound from cursor row 0, the same row shown as the first tile.
-                cursor.moveToPosition(position);
+                // The header is bound from cursor row 0, the same row shown as the first tile. A
+                // cursor with no rows leaves it unbound.
+                if (!cursor.moveToPosition(position)) return;
                 subtopic.loadFromCursor(cursor);
                 subtopic.loadRelations(cursor);
                 ((HeaderViewHolder) holder).headerView.bind(subtopic, fragment.presenter);

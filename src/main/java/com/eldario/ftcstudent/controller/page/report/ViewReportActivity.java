@@ -52,7 +52,7 @@ public class ViewReportActivity extends BaseSpiceActivity implements View.OnClic
 	String title = "Class";
 	/**
 	 * Index into mUser.schoolyears. It is set in onPostCreate to the year containing the current
-	 * time; the previous and next buttons move it.
+	 * time, or to the last year when none does; the previous and next buttons move it.
 	 */
 	int selectedYearIndex = -1;
 	
@@ -212,6 +212,8 @@ public class ViewReportActivity extends BaseSpiceActivity implements View.OnClic
 				break;
 			}
 		}
+		// With no year holding today the last one is shown, as the filter's periods are.
+		if (selectedYearIndex == -1) selectedYearIndex = mUser.schoolyears.size() - 1;
 		
 		mReportQueryBuilder.setSchoolYear(mUser.schoolyears.get(selectedYearIndex));
 		title = mUser.schoolyears.get(selectedYearIndex).schoolyearname;

@@ -117,7 +117,8 @@ public abstract class SubtopicItemView extends LinearLayout {
     public void bind(SubtopicQueryBuilder subtopicQueryBuilder, Subtopic subtopic) {
         this.subtopic = subtopic;
 
-        // With no thumbnail URL, no load is started and thumbnailView is left as it is.
+        // With no thumbnail URL, no load is started: a pending one is cancelled and the
+        // placeholder shown, so a reused card keeps no earlier thumbnail.
         if (subtopic.thumbnailurl != null) {
             String url = null;
 
@@ -135,6 +136,9 @@ public abstract class SubtopicItemView extends LinearLayout {
                     .placeholder(getResources().getDrawable(R.drawable.thumb_placeholder))
                     .transform(new ThumbnailTransform(0, 0))
                     .into(thumbnailView);
+        } else {
+            PicassoProvider.getPicasso(getContext()).cancelRequest(thumbnailView);
+            thumbnailView.setImageDrawable(getResources().getDrawable(R.drawable.thumb_placeholder));
         }
 
         // The done icon wins over the late one. The late icon needs an overdue item with fliptype

@@ -48,6 +48,7 @@ class ReportListAdapter extends RecyclerView.Adapter {
         } else {
             ((ReportViewHolder) viewHolder).itemView.setOnClickListener(new RemovedSubtopicClickListener(this));
         }
+        cursor.close();
     }
 
     @Override
