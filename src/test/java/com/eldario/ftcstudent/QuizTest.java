@@ -1,17 +1,24 @@
 package com.eldario.ftcstudent;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldario.ftcstudent.controller.page.quiz.DetailActivity;
+import com.eldario.ftcstudent.controller.page.quiz.manager.QuizManager;
+import com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderQueFragment;
 import com.eldario.ftcstudent.controller.page.quiz.quizfrag.AbsShowQuizFragment;
 import com.eldario.ftcstudent.controller.page.quiz.quizfrag.CompletedQuizFragment;
 import com.eldario.ftcstudent.controller.page.quiz.quizfrag.DoQuizFragment;
@@ -24,10 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -199,5 +208,109 @@ public class QuizTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitQuiz(a, CompletedQuizFragment.class);
         assertFalse(quiz(a).getView().findViewById(R.id.tv_retry).isEnabled());
+    }
+
+    static QuizManager manager(DetailActivity a) {
+        try {
+            Field quiz = AbsShowQuizFragment.class.getDeclaredField("quiz");
+            quiz.setAccessible(true);
+            return (QuizManager) quiz.get(quiz(a));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void spacedOrderingOptionIsRestoredAndReviewRowsShowTheirOwnMarks() {
+        DetailActivity a = startQuiz(101);
+        // the ordering question's last option comes with a trailing space
+        manager(a).questions.get(2).order_ans.correctAns.set(3, "1 ");
+        ListView order = (ListView) goTo(a, 3).findViewById(R.id.listView_answer);
+        for (String option : new String[]{"1/8", "1/4", "1/2", "1 "}) click(order, rowOf(order, option));
+        String letter = String.valueOf((char) ('A' + ((OrderQueFragment) page(a, 3)).options.indexOf("1 ")));
+
+        // the first blank wrong, the second right
+        ListView blanks = (ListView) goTo(a, 4).findViewById(R.id.listView);
+        String[] fill = {"5", "one"};
+        for (int i = 0; i < fill.length; i++) {
+            click(blanks, i);
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(fill[i]);
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the ordering page, sent and then rebuilt by the pager, shows its answer again
+        goTo(a, 5);
+        goTo(a, 3);
+        assertEquals(Arrays.asList("1/8", "1/4", "1/2", "1"), ((OrderQueFragment) page(a, 3)).collectAnswers());
+
+        submit(a);
+        waitQuiz(a, CompletedQuizFragment.class);
+        quiz(a).getView().findViewById(R.id.tv_review_ans).performClick();
+        waitQuiz(a, ReviewQuizFragment.class);
+        GridView slots = (GridView) goTo(a, 3).findViewById(R.id.gridView);
+        assertEquals(letter, ((TextView) slots.getAdapter().getView(3, null, slots).findViewById(R.id.tv_ans)).getText().toString());
+        // a right blank's row, reusing a wrong blank's row, shows no correct answer
+        ListView rows = (ListView) goTo(a, 4).findViewById(R.id.listView);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_correct_ans).getVisibility());
+        assertEquals(View.GONE, rows.getAdapter().getView(1, row, rows).findViewById(R.id.tv_correct_ans).getVisibility());
+    }
+
+    static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    static AlertDialog retryDialog(final DetailActivity a) {
+        AppTestSupport.waitFor("retry dialog", () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && a.getString(R.string.retry_dialog_title).equals(String.valueOf(shadowOf(d).getTitle()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void aFailedSaveOffersARetryThatSendsThatAnswer() {
+        // "Comparing fractions": true/false, then a choice
+        DetailActivity a = startQuiz(102);
+        goTo(a, 1).findViewById(R.id.ll_true).performClick();
+        network(false);
+        goTo(a, 2);
+        AlertDialog retry = retryDialog(a);
+        network(true);
+        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        submit(a);
+        waitQuiz(a, CompletedQuizFragment.class);
+        assertEquals("1", text(a, R.id.tv_score));
+    }
+
+    @Test
+    public void aFailedSubmitEndsTheQuizOnlyOnItsRetry() {
+        DetailActivity a = startQuiz(102);
+        goTo(a, 1).findViewById(R.id.ll_true).performClick();
+        network(false);
+        submit(a);
+        AlertDialog retry = retryDialog(a);
+        network(true);
+        retry.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // answering on after a cancelled retry: the next save does not end the quiz
+        click((ListView) goTo(a, 2).findViewById(R.id.listView), 1);
+        goTo(a, 1);
+        AppTestSupport.waitFor("answer sent", () -> a.getSpiceManager().getRequestToLaunchCount() == 0
+                && a.getSpiceManager().getPendingRequestCount() == 0);
+        AppTestSupport.runFor(300);
+        assertTrue(quiz(a) instanceof DoQuizFragment);
+
+        page(a, 1).getView().findViewById(R.id.ll_false).performClick();
+        network(false);
+        submit(a);
+        retry = retryDialog(a);
+        network(true);
+        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitQuiz(a, CompletedQuizFragment.class);
+        assertEquals("1", text(a, R.id.tv_score));
     }
 }

@@ -121,6 +121,9 @@ public class CurriculumFragment extends RoboFragment  implements QuizStateListen
         if (quizController != null) {
             quizController.removeListener(this);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     @Override

@@ -67,6 +67,7 @@ final class DetailLoadListener implements RequestListener<RetrieveSubtopicDetail
                 // one.
                 activity.curriculumFragment.setQuizController(activity.quizController);
             }
+            subtopicCursor.close();
         } else {
             onRequestFailure(null);
         }

@@ -88,7 +88,7 @@ public class TouchImageView extends ImageView {
 				PointF curr = new PointF(event.getX(), event.getY());
 				int swipeMargin = zoomListener!=null?zoomListener.getSwipeMargin():0;
 
-				switch (event.getAction()) {
+				switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
 					lastTouch.set(curr);
 					startTouch.set(lastTouch);

@@ -58,6 +58,7 @@ public class AnswerGridAdapter extends ArrayAdapter<String> {
 		}
 
 		// hide the arrow after the last slot
+		holder.arrowIcon.setVisibility(View.VISIBLE);
 		if (outer.letterMap.size() != 0) {
 			if (position == outer.letterMap.size() - 1) {
 				holder.arrowIcon.setVisibility(View.GONE);
@@ -70,6 +71,10 @@ public class AnswerGridAdapter extends ArrayAdapter<String> {
 		BiMap<String, String> optionMap = outer.letterMap.inverse();
 		if (answered != null) {
 			holder.answerText.setText(optionMap.get(answered.get(position)));
+			// The submitted texts are trimmed, the shown ones may not be.
+			for (String option : optionMap.keySet()) {
+				if (option.trim().equals(answered.get(position))) holder.answerText.setText(optionMap.get(option));
+			}
 			// Texts are compared after trimming, matching the trimmed values that collectAnswers
 			// submits.
 			if (!answered.get(position).trim().equals(options.get(position).trim())) {
@@ -80,6 +85,7 @@ public class AnswerGridAdapter extends ArrayAdapter<String> {
 			} else {
 				holder.answerText.setBackground(outer.getResources().getDrawable(R.drawable.border_round_bg_green));
 				holder.answerText.setTextColor(Color.WHITE);
+				holder.correctOrderText.setVisibility(View.GONE);
 			}
 		} else {
 			// With no answers at all, every slot is drawn red and shows its correct letter.

@@ -103,7 +103,7 @@ public abstract class BaseQuestionFragment extends RoboFragment {
 		boolean canScroll;
 		if (itemsOnScreen != list.getCount() - 1) {
 			canScroll = true;
-		} else if (list.getChildAt(itemsOnScreen).getBottom() > list.getHeight()) {
+		} else if (itemsOnScreen >= 0 && list.getChildAt(itemsOnScreen).getBottom() > list.getHeight()) {
 			canScroll = true;
 		} else {
 			canScroll = false;

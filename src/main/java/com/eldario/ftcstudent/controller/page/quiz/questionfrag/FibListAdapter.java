@@ -70,6 +70,7 @@ public class  FibListAdapter extends ArrayAdapter<String> {
 			if (fragment.correctAnswers.get(position).contains(submittedAnsInDB)) {
                 holder.correctIcon.setVisibility(View.VISIBLE);
                 holder.correctIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_ex_correct));
+                holder.correctAnswerView.setVisibility(View.GONE);
             } else {
                 holder.correctIcon.setVisibility(View.VISIBLE);
                 holder.correctIcon.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_ex_wrong));

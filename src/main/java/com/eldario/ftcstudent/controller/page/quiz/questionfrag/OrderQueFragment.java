@@ -166,6 +166,9 @@ public class OrderQueFragment extends BaseQuestionFragment {
 				String letter = this.question.order_ans.lastSubmittedAns.get(i);
 				if (!letter.equals("")) {
 					int optionIndex = this.question.order_ans.lastQuestion.indexOf(letter);
+					for (int j = 0; optionIndex == -1 && j < this.question.order_ans.lastQuestion.size(); j++) {
+						if (this.question.order_ans.lastQuestion.get(j).trim().equals(letter)) optionIndex = j;
+					}
 					answerMap.forcePut(i, optionIndex);
 				}
 			}

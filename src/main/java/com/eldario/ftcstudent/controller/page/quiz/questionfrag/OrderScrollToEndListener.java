@@ -15,7 +15,7 @@ class OrderScrollToEndListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.questionList.setSelection(fragment.answerList.getCount());
+		fragment.questionList.setSelection(fragment.questionList.getCount());
 	}
 
 }

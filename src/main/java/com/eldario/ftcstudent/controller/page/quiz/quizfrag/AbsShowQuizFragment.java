@@ -179,8 +179,8 @@ public abstract class AbsShowQuizFragment extends RoboFragment implements View.O
         tabLayout.setupWithViewPager(viewPager);// connect tabLayout with ViewPager
 
         // The tag holds the circle text so tab listeners can recolor it. Tab 0 and the last tab
-        // are blank pages. Their circles are hidden, and the last tab loses its click listener so
-        // it cannot be chosen by tap.
+        // are blank pages. Their circles are hidden, and they are made unclickable so they cannot
+        // be chosen by tap.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View tab_view = pagerAdapter.getTabView(i);
             TextView circle_view = (TextView) tab_view.findViewById(R.id.tv_tab_title);
@@ -196,12 +196,13 @@ public abstract class AbsShowQuizFragment extends RoboFragment implements View.O
 
             } else if (i == 0)  // first tab is not shown
             {
+                ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i).setClickable(false);
                 circle_view.setVisibility(View.INVISIBLE);
             } else if (i == tabLayout.getTabCount() - 1)// an additional tab in the last which is not question
             {
                 View tabView = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
 
-                tabView.setOnClickListener(null);
+                tabView.setClickable(false);
 
                 circle_view.setVisibility(View.INVISIBLE);
             }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
+import com.eldario.ftcstudent.controller.network.SubmitQuestionRequest;
 import com.eldario.ftcstudent.controller.page.BaseSpiceActivity;
 import com.eldario.ftcstudent.controller.page.ResponseHandler;
 import com.eldario.ftcstudent.controller.page.quiz.CurriculumFragment;
@@ -36,8 +37,9 @@ public class DoQuizFragment extends AbsShowQuizFragment {
     int currentPage = 1;    // start from 1
 
     /**
-     * Only the submit dialog sets this. It tells onRequestSuccess that the reply should end the
-     * quiz, not just confirm a tab-change save.
+     * Only the submit dialog sets this, and a failed request clears it unless its retry is
+     * confirmed. It tells onRequestSuccess that the reply should end the quiz, not just confirm a
+     * tab-change save.
      */
     boolean submitRequested = false;
 
@@ -70,15 +72,18 @@ public class DoQuizFragment extends AbsShowQuizFragment {
     }
 
     /**
-     * Confirming resubmits whichever page is current at the time of the click.
+     * Confirming sends the failed request again.
      */
-    public void showRetryDialog() {
+    public void showRetryDialog(final SubmitQuestionRequest request) {
+        final boolean submitting = submitRequested;
+        submitRequested = false;
         new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.retry_dialog_title))
                 .setMessage(getResources().getString(R.string.retry_dialog_msg))
                 .setPositiveButton(getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        submitCurrentQuestion();
+                        submitRequested = submitting;
+                        ((BaseSpiceActivity) getActivity()).executeRequestWith(request, DoQuizFragment.this);
                     }
                 })
                 .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -152,11 +157,12 @@ public class DoQuizFragment extends AbsShowQuizFragment {
     }
 
     @ResponseHandler
-    public void onRequestFailure(SpiceException spiceException) {
+    public void onRequestFailure(SpiceException spiceException, SubmitQuestionRequest request) {
+        showRetryDialog(request);
     }
 
     @ResponseHandler
-    public void onRequestSuccess(SubmitQuestionResp submitQuestionResp) {
+    public void onRequestSuccess(SubmitQuestionResp submitQuestionResp, SubmitQuestionRequest request) {
 
         // A failed result offers a retry. Only a successful reply to a final submit ends the quiz
         // and hands it back to the curriculum fragment.
@@ -166,7 +172,7 @@ public class DoQuizFragment extends AbsShowQuizFragment {
                 ((CurriculumFragment) ((DetailActivity) getActivity()).getSupportFragmentManager().findFragmentByTag("CurriculumFrag")).setQuizController(quiz);
             }
         } else {
-            showRetryDialog();
+            showRetryDialog(request);
         }
     }
 
