@@ -110,6 +110,18 @@ public class QuizTest {
         return a;
     }
 
+    /** Fills the blanks of page 4 in turn through their dialogs. */
+    static void fillBlanks(DetailActivity a, String... fill) {
+        ListView blanks = (ListView) goTo(a, 4).findViewById(R.id.listView);
+        for (int i = 0; i < fill.length; i++) {
+            click(blanks, i);
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(fill[i]);
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Answers the five questions of the "full" quiz through their pages; the choice is wrong unless mcRight. */
     static void answerAll(DetailActivity a, boolean mcRight) {
         goTo(a, 1).findViewById(R.id.ll_true).performClick();
@@ -119,15 +131,7 @@ public class QuizTest {
         ListView order = (ListView) goTo(a, 3).findViewById(R.id.listView_answer);
         for (String option : new String[]{"1/8", "1/4", "1/2", "1"}) click(order, rowOf(order, option));
 
-        ListView blanks = (ListView) goTo(a, 4).findViewById(R.id.listView);
-        String[] fill = {"2", "one"};
-        for (int i = 0; i < fill.length; i++) {
-            click(blanks, i);
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            ((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(fill[i]);
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        fillBlanks(a, "2", "one");
 
         ListView matches = (ListView) goTo(a, 5).findViewById(R.id.listView_question);
         for (String right : new String[]{"0.5", "0.25", "0.75"}) click(matches, rowOf(matches, right));
@@ -230,15 +234,7 @@ public class QuizTest {
         String letter = String.valueOf((char) ('A' + ((OrderQueFragment) page(a, 3)).options.indexOf("1 ")));
 
         // the first blank wrong, the second right
-        ListView blanks = (ListView) goTo(a, 4).findViewById(R.id.listView);
-        String[] fill = {"5", "one"};
-        for (int i = 0; i < fill.length; i++) {
-            click(blanks, i);
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            ((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(fill[i]);
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        fillBlanks(a, "5", "one");
         // the ordering page, sent and then rebuilt by the pager, shows its answer again
         goTo(a, 5);
         goTo(a, 3);
