@@ -26,7 +26,6 @@ import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.tools.UiTools;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -68,10 +67,6 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
     public static GeneralInlineContentFragment newInstance(List<DetailsContent> contents) {
         GeneralInlineContentFragment fragment = new GeneralInlineContentFragment();
         fragment.contents = contents;
-        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
-        Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
-        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -278,7 +273,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         // Injected views are set during super.onViewCreated, so bindContents must run after it.
         super.onViewCreated(view, savedInstanceState);
 
-        contents = getArguments().getParcelableArrayList("contents");
+        contents = getArguments().getParcelableArrayList(InlineContentFragments.CONTENTS);
         bindContents(contents);
     }
 }

@@ -1,9 +1,11 @@
 package com.eldario.ftcstudent.controller.page.quiz.inlinecontent;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.eldario.ftcstudent.model.DetailsContent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,6 +13,9 @@ import java.util.List;
  * process.
  */
 public class InlineContentFragments {
+    /** The arguments key of the content list, read back by a fragment that the system re-creates. */
+    static final String CONTENTS = "contents";
+
     private static String contentType;
     private static Fragment currentFragment;
 
@@ -50,6 +55,10 @@ public class InlineContentFragments {
                 fragment = GeneralInlineContentFragment.newInstance(detailsContents);
                 break;
         }
+        // The list goes into the arguments too, so a fragment that the system re-creates gets it back.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList(CONTENTS, new ArrayList<>(detailsContents));
+        fragment.setArguments(arguments);
         currentFragment=fragment;
         return fragment;
     }

@@ -15,7 +15,6 @@ import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.model.DetailsContent;
 import com.eldario.ftcstudent.model.User;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -23,7 +22,8 @@ import roboguice.inject.InjectView;
 
 /**
  * Shows the photos in a ViewPager, with one indicator below it for each item. The list is set only
- * through newInstance and kept in a field and in the arguments bundle.
+ * through newInstance and kept in a field; InlineContentFragments.createFragment also puts it in
+ * the arguments bundle.
  */
 public class PhotosInlineContentFragment extends RoboFragment implements DetailsContentListener {
 
@@ -50,10 +50,6 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
     {
         PhotosInlineContentFragment fragment = new PhotosInlineContentFragment();
         fragment.contents = contents;
-        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
-        Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
-        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -121,7 +117,7 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
         super.onViewCreated(view, savedInstanceState);
         // super.onViewCreated performs the @InjectView injection, so bindContents must come after
         // it or pager and indicatorLayout are still unset.
-        contents = getArguments().getParcelableArrayList("contents");
+        contents = getArguments().getParcelableArrayList(InlineContentFragments.CONTENTS);
         bindContents(contents);
     }
 

@@ -14,7 +14,6 @@ import com.eldario.ftcstudent.model.DetailsContent;
 import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.view.page.quiz.VideoControllerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -52,10 +51,6 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
     {
         SoundtrackInlineContentFragment fragment = new SoundtrackInlineContentFragment();
         fragment.contents = contents;
-        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
-        Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
-        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -67,7 +62,7 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        contents = getArguments().getParcelableArrayList("contents");
+        contents = getArguments().getParcelableArrayList(InlineContentFragments.CONTENTS);
         bindContents(contents);
     }
 

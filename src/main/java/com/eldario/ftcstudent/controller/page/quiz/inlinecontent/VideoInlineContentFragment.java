@@ -21,7 +21,6 @@ import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.tools.UiTools;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.fragment.RoboFragment;
@@ -60,10 +59,6 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     {
         VideoInlineContentFragment fragment = new VideoInlineContentFragment();
         fragment.contents = contents;
-        // Kept in the arguments too, so a fragment that the system re-creates gets the list back.
-        Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("contents", new ArrayList<>(contents));
-        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -80,7 +75,7 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        contents = getArguments().getParcelableArrayList("contents");
+        contents = getArguments().getParcelableArrayList(InlineContentFragments.CONTENTS);
         bindContents(contents);
     }
 
