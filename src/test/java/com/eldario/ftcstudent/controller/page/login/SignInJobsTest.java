@@ -153,6 +153,7 @@ public class SignInJobsTest {
     public void expiredTokenIsRefreshedAndTheCallRetried() {
         AppTestSupport.signIn();
         String oldToken = user().token;
+        String refreshToken = user().refresh_token;
         AppTestSupport.server.expireTokens();
 
         final LoginActivity activity = restart();
@@ -160,16 +161,7 @@ public class SignInJobsTest {
         assertEquals(InventoryHolderActivity.class.getName(), startedClass(AppTestSupport.nextStarted(activity)));
         assertNotEquals(oldToken, user().token);
         assertEquals(user().token, new User(app).token);
-    }
-
-    @Test
-    public void neitherPasswordNorRefreshTokenReachesTheLog() {
-        AppTestSupport.signIn();
-        String refreshToken = user().refresh_token;
-        AppTestSupport.server.expireTokens();
-
-        final LoginActivity activity = restart();
-        AppTestSupport.waitFor("home screen", () -> AppTestSupport.nextStarted(activity) != null);
+        // neither the password of the sign-in nor the refresh token reaches the log
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, item.msg.contains(AppTestSupport.PASSWORD) || item.msg.contains(refreshToken));
         }
