@@ -7,7 +7,7 @@ package com.eldario.ftcstudent;
  * declares no constructor, so the implicit public one remains, but an instance holds no state and
  * all access goes through the static fields.
  */
-public final class Drawable2 {
+public final class DrawableRes {
     /**
      * Worked example: 0x7f020000 is package 0x7f, type 0x02, entry 0. The last name in
      * alphabetical order, unselected_curriculum_item, is 0x7f0200c9, which is entry 201.
