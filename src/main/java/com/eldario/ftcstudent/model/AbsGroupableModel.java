@@ -9,7 +9,7 @@ import com.activeandroid.Model;
  */
 public abstract class AbsGroupableModel extends Model {
 
-    public abstract String getDisplayName3(Context context);
+    public abstract String getGroupTitle(Context context);
     public enum Type {
         BYTOPIC,
         BYSUBJECT,

@@ -141,7 +141,7 @@ public class Grade extends Model implements IFilterOption<Grade> {
     }
 
 
-    public String getDisplayName2(Context context) {
+    public String getLocalizedName(Context context) {
         // True picks the English name, false the Chinese one.
         boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
         if (currentLocale)

@@ -46,7 +46,7 @@ public class Subject extends AbsGroupableModel implements Parcelable,IFilterOpti
     }
 
     @Override
-    public String getDisplayName3(Context context) {
+    public String getGroupTitle(Context context) {
 
         Resources res = context.getResources();
         boolean english = res.getBoolean(R.bool.select_english_attrbute_in_model);

@@ -315,7 +315,7 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
 
 
     @Override
-    public String getDisplayName3(Context context) {
+    public String getGroupTitle(Context context) {
 
 
 

@@ -47,7 +47,7 @@ public class Topic extends AbsGroupableModel implements IFilterOption<Topic> {
     }
 
     @Override
-    public String getDisplayName3(Context context) {
+    public String getGroupTitle(Context context) {
         return topicname;
     }
 

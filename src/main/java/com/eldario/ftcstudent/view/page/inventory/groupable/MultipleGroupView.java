@@ -85,7 +85,7 @@ public class MultipleGroupView extends GroupableView {
         // This must run before loadCursor, because onCursorLoaded hands this field to the adapter.
         this.presenter = presenter;
 
-        subjectText.setText(model.getDisplayName3(getContext()));
+        subjectText.setText(model.getGroupTitle(getContext()));
         moreText.setTag(this.presenter.subject);
         // Tapping "more" switches the filter to this group's subject, found by the model's sort
         // order. The context must be an InventoryHolderActivity.

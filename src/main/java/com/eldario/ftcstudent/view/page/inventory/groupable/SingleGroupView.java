@@ -81,7 +81,7 @@ public class SingleGroupView extends GroupableView {
         // This must be set before loadCursor, because onCursorLoaded passes this field to the adapter.
         this.presenter = presenter;
 
-        subjectText.setText(model.getDisplayName3(getContext()));
+        subjectText.setText(model.getGroupTitle(getContext()));
         subjectText.setVisibility(VISIBLE);
 
         // Passes this view as the CursorCallback, so the subtopic cursor arrives through
