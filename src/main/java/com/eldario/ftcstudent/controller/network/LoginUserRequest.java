@@ -7,7 +7,6 @@ import android.util.Log;
 import com.google.inject.Inject;
 import com.eldario.ftcstudent.model.User;
 import com.eldario.ftcstudent.model.network.LoginUserResp;
-import com.eldario.ftcstudent.model.network.LoginUserResp.ResultImpl;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
 import roboguice.RoboGuice;
@@ -41,7 +40,7 @@ public class LoginUserRequest extends RetrofitSpiceRequest {
 				.loginUser(username, password);
 		Log.v("developer", "loginResp: " + loginResp);
 		if (loginResp.result.isSuccess()) {
-			LoginUserResp.ResultImpl result = (ResultImpl) loginResp.result;
+			LoginUserResp.ResultImpl result = loginResp.result;
 			// Other roles still get the response back, but user and the stored email stay
 			// unchanged.
 			if (result.role.equals("student")) {

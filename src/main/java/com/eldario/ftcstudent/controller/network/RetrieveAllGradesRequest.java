@@ -6,7 +6,6 @@ import com.activeandroid.ActiveAndroid;
 import com.eldario.ftcstudent.model.Grade;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveAllGradesResp;
-import com.eldario.ftcstudent.model.network.RetrieveAllGradesResp.ResultImpl;
 
 public class RetrieveAllGradesRequest extends AbsRequest {
 	private static final String REQUEST_TAG = "GradeRequest";
@@ -30,7 +29,7 @@ public class RetrieveAllGradesRequest extends AbsRequest {
 		if (grades != null && grades.result.isSuccess()) {
 			ActiveAndroid.beginTransaction();
 			try {
-				for (Grade grade : ((ResultImpl) grades.result).grade) {
+				for (Grade grade : grades.result.grade) {
 					grade.save();
 				}
 				ActiveAndroid.setTransactionSuccessful();

@@ -6,7 +6,6 @@ import com.activeandroid.ActiveAndroid;
 import com.eldario.ftcstudent.model.Subject;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveAllSubjectsResp;
-import com.eldario.ftcstudent.model.network.RetrieveAllSubjectsResp.ResultImpl;
 
 public class RetrieveAllSubjectsRequest extends AbsRequest {
 	private static final String REQUEST_TAG = "SubjectRequest";
@@ -31,7 +30,7 @@ public class RetrieveAllSubjectsRequest extends AbsRequest {
 		if (subjects != null && subjects.result.isSuccess()) {
 			ActiveAndroid.beginTransaction();
 			try {
-				for (Subject subject : ((ResultImpl) subjects.result).subject) {
+				for (Subject subject : subjects.result.subject) {
 					subject.save();
 				}
 				ActiveAndroid.setTransactionSuccessful();

@@ -7,7 +7,6 @@ import com.activeandroid.query.Update;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveAllSubtopicsResp;
-import com.eldario.ftcstudent.model.network.RetrieveAllSubtopicsResp.ResultImpl;
 
 public class RetrieveAllSubtopicsRequest extends AbsRequest {
 	private static final String REQUEST_TAG = "SubtopicsRequest";
@@ -30,7 +29,7 @@ public class RetrieveAllSubtopicsRequest extends AbsRequest {
 		if (retrieveAllSubResp != null && retrieveAllSubResp.result.isSuccess()) {
 			ActiveAndroid.beginTransaction();
 			try {
-				for (Subtopic subtopic : ((ResultImpl) retrieveAllSubResp.result).subtopic) {
+				for (Subtopic subtopic : retrieveAllSubResp.result.subtopic) {
 					new Update(Subtopic.class).
 					set("subtopicorder = ? ", subtopic.order).
 					where("subtopicid = ?", subtopic.subtopicid).

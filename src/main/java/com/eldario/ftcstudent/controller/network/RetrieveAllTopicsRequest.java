@@ -6,7 +6,6 @@ import com.activeandroid.ActiveAndroid;
 import com.eldario.ftcstudent.model.Topic;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveAllTopicsResp;
-import com.eldario.ftcstudent.model.network.RetrieveAllTopicsResp.ResultImpl;
 
 public class RetrieveAllTopicsRequest extends AbsRequest {
 	private static final String REQUEST_TAG = "TopicRequest";
@@ -30,7 +29,7 @@ public class RetrieveAllTopicsRequest extends AbsRequest {
 		if (topics != null && topics.result.isSuccess()) {
 			ActiveAndroid.beginTransaction();
 			try {
-				for (Topic topic : ((ResultImpl) topics.result).topic) {
+				for (Topic topic : topics.result.topic) {
 					topic.save();
 				}
 				ActiveAndroid.setTransactionSuccessful();

@@ -8,7 +8,6 @@ import com.google.inject.Inject;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.network.AbsResponse;
 import com.eldario.ftcstudent.model.network.RetrieveLatestSubtopicsResp;
-import com.eldario.ftcstudent.model.network.RetrieveLatestSubtopicsResp.ResultImpl;
 
 public class RetrieveLatestSubtopicsRequest extends AbsRequest {
 	private static final String REQUEST_TAG = "SubtopicRequest";
@@ -43,7 +42,7 @@ public class RetrieveLatestSubtopicsRequest extends AbsRequest {
 				// Keeps the largest timemodified seen. Example: stored 1000 with items 1200 and
 				// 900 gives 1200.
 				long newLatestTimestamp = latestTimestamp;
-				for (Subtopic subtopic : ((ResultImpl) latestSubtopics.result).subtopic) {
+				for (Subtopic subtopic : latestSubtopics.result.subtopic) {
 					// A non-numeric timemodified throws, which ends the transaction without
 					// success and keeps the old timestamp.
 					if (newLatestTimestamp < Long.parseLong(subtopic.timemodified)) {

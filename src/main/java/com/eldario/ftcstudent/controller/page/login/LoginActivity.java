@@ -210,7 +210,7 @@ public class LoginActivity extends BaseSpiceActivity
         if (result.result.isSuccess()) {
             // Only the "student" role goes on to load data; any other role gets the login failure
             // toast.
-            if (((LoginUserResp.ResultImpl) result.result).role.equals("student")) {
+            if (result.result.role.equals("student")) {
                 // Starts the load before the logo is requested; the latch of 6 includes a count
                 // that only the logo path releases.
                 loadAllData(true);
@@ -218,8 +218,8 @@ public class LoginActivity extends BaseSpiceActivity
                 // The logo URL carries the session id and the target size in pixels, derived from
                 // 215 dp.
                 int targetSize = UiTools.dpToPx(this, 215);
-                String url = ((LoginUserResp.ResultImpl) result.result).schoollogourl + "&sid="
-                        + ((LoginUserResp.ResultImpl) result.result).uhubsid + "&s=" + targetSize;
+                String url = result.result.schoollogourl + "&sid="
+                        + result.result.uhubsid + "&s=" + targetSize;
                 PicassoProvider.getPicasso(this).load(url).into(logoView, new Callback() {
                     @Override
                     public void onSuccess() {
