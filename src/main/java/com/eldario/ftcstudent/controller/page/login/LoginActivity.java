@@ -181,7 +181,6 @@ public class LoginActivity extends BaseSpiceActivity
     @ResponseHandler
     public void onRequestFailure(SpiceException spiceException) {
         if (spiceException != null) {
-            spiceException.getMessage();
             errorMessage = spiceException.toString();
         } else {
             errorMessage = "UNKNOWN";
