@@ -1,8 +1,8 @@
 package com.eldario.ftcstudent.controller.page.login;
 
 /**
- * Implemented by callers that receive the email and token passed to onLogin.
+ * Implemented by callers that receive the username and password passed to onLogin.
  */
 public interface CredentialCallback {
-    public void onLogin(String email, String token);
+    public void onLogin(String username, String password);
 }
