@@ -132,20 +132,20 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             Subtopic sub = results.get(i);
             c.setTimeInMillis(sub.duedate * 1000L);
             int month = c.get(Calendar.MONTH) + 1;
-            int year1 = c.get(Calendar.YEAR);
+            int calendarYear = c.get(Calendar.YEAR);
             // Month id built by joining the digits of year and month; e.g. March 2016 gives 20163
             // and December 2016 gives 201612.
-            tempYear.syid = Integer.valueOf(year1 + "" + month);
+            tempYear.syid = Integer.valueOf(calendarYear + "" + month);
             boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
             if (currentLocale) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM");
                 sdf.setTimeZone(c.getTimeZone());
-                tempYear.schoolyearname = sdf.format(c.getTimeInMillis()) + " " + year1;
-            } else tempYear.schoolyearname = year1 + "年" + month + "月";
+                tempYear.schoolyearname = sdf.format(c.getTimeInMillis()) + " " + calendarYear;
+            } else tempYear.schoolyearname = calendarYear + "年" + month + "月";
             // The month's range runs from 00:00:00 on its first day to 23:59:59 on its last.
-            c.set(year1, month - 1, c.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            c.set(calendarYear, month - 1, c.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
             tempYear.startTime = c.getTimeInMillis() / 1000;
-            c.set(year1, month - 1, c.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
+            c.set(calendarYear, month - 1, c.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
             tempYear.endTime = c.getTimeInMillis() / 1000;
             // Skips months already added; alreadyExist is reset after every row.
             for (int j = 0; j < cachedYears.size(); j++) {
@@ -164,11 +164,11 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
         return schoolMonth;
     }
     /**
-     * year is an index into currentYears, not a calendar year. Fills mSchoolYearMonthList with the
+     * yearIndex indexes currentYears, not a calendar year. Fills mSchoolYearMonthList with the
      * "no due date" entry plus one entry per month from the start month to the end month of that
      * school year.
      */
-    public void buildMonthList(Context context, List<SchoolYear> currentYears, int year) {
+    public void buildMonthList(Context context, List<SchoolYear> currentYears, int yearIndex) {
         mSchoolYearMonthList.clear();
         SchoolYear noDueYear = new SchoolYear();
         noDueYear.schoolyearname = context.getResources().getString(R.string.no_due_date);
@@ -176,31 +176,31 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
         noDueYear.endTime = 0;
         noDueYear.schoolMonth = 0;
         mSchoolYearMonthList.add(noDueYear);
-        SchoolYear currentYear = currentYears.get(year);
-        long nmstart = 0;
-        long nmend = 0;
-        nmstart = currentYear.startTime * 1000;
-        nmend = currentYear.endTime * 1000;
+        SchoolYear currentYear = currentYears.get(yearIndex);
+        long startMillis = 0;
+        long endMillis = 0;
+        startMillis = currentYear.startTime * 1000;
+        endMillis = currentYear.endTime * 1000;
         Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(nmstart);
-        int nmm1 = start.get(Calendar.MONTH) + 1;
-        int nmy1 = start.get(Calendar.YEAR);
+        start.setTimeInMillis(startMillis);
+        int startMonth = start.get(Calendar.MONTH) + 1;
+        int startYear = start.get(Calendar.YEAR);
 
         Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(nmend);
-        int nmm2 = end.get(Calendar.MONTH) + 1;
-        int nmy2 = end.get(Calendar.YEAR);
+        end.setTimeInMillis(endMillis);
+        int endMonth = end.get(Calendar.MONTH) + 1;
+        int endYear = end.get(Calendar.YEAR);
 
         // Months counted inclusively; e.g. Sep 2015 to Aug 2016 gives 12 - 9 + 8 + 1 = 12, and Sep
         // 2015 to Aug 2017 gives 12 + 12 - 9 + 8 + 1 = 24.
         int count = 0;
-        int dy = nmy2 - nmy1;
+        int dy = endYear - startYear;
         if (dy == 0) {
-            count = nmm2 - nmm1 + 1;
+            count = endMonth - startMonth + 1;
         } else if (dy == 1) {
-            count = 12 - nmm1 + nmm2 + 1;
+            count = 12 - startMonth + endMonth + 1;
         } else {
-            count = (dy - 1)* 12 + 12 - nmm1 + nmm2 + 1;
+            count = (dy - 1)* 12 + 12 - startMonth + endMonth + 1;
         }
 
         for (int i = 0; i < count; i++) {
@@ -209,7 +209,7 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             // apart.
             y.syid = currentYear.syid;
             int currentMonth = start.get(Calendar.MONTH) + 1;
-            int currentYear2 = start.get(Calendar.YEAR);
+            int monthYear = start.get(Calendar.YEAR);
             y.schoolMonth = currentMonth;
 
             boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
@@ -217,17 +217,17 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
                 y.schoolyearname = sdf.format(start.getTime());
             } else {
-                y.schoolyearname = currentYear2 + "年" + currentMonth + "月";
+                y.schoolyearname = monthYear + "年" + currentMonth + "月";
             }
             // Each month's bounds run from 00:00:00 on its first day to 23:59:59 on its last.
-            start.set(currentYear2, currentMonth - 1, start.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            start.set(monthYear, currentMonth - 1, start.getActualMinimum(Calendar.DAY_OF_MONTH), 0, 0, 0);
             y.startTime = start.getTimeInMillis() / 1000L;
-            start.set(currentYear2, currentMonth - 1, start.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
+            start.set(monthYear, currentMonth - 1, start.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59);
             y.endTime = start.getTimeInMillis() / 1000L;
             mSchoolYearMonthList.add(y);
             // Moving from the last day may land on a shorter month's last day, which is harmless
             // because the next pass resets the day to the first.
-            start.add(start.MONTH, 1);
+            start.add(Calendar.MONTH, 1);
         }
 
     };
