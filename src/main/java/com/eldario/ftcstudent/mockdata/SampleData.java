@@ -126,8 +126,7 @@ public class SampleData {
         // nextInt(10) plus 1 gives 1 to 10 items, so the list is never empty.
         int limit = random.nextInt(10)+1;
         for(int i=0;i<limit;i++){
-            Subtopic obj = Subtopic.createSample(0, 0, 0);
-            subtopics.add(obj);
+            subtopics.add(Subtopic.createSample(0, 0, 0));
         }
         return subtopics;
     }

@@ -116,8 +116,7 @@ public class Grade extends Model implements IFilterOption<Grade> {
         List<Subtopic> results = from.execute();
 
         for (int i = 0; i < results.size(); i++) {
-            Subtopic results1 = results.get(i);
-            cacheGrade(results1.gradeid);
+            cacheGrade(results.get(i).gradeid);
         }
     }
 

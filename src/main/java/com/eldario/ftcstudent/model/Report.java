@@ -78,9 +78,7 @@ public class Report implements Parcelable {
     }
 
     public String getTitle(Context context) {
-        String res = "";
-        res = title;
-        return res;
+        return title;
     }
 
     public String formatSubmitDate(Context context) {

@@ -158,8 +158,7 @@ public class Subject extends AbsGroupableModel implements Parcelable,IFilterOpti
     public static final Creator<Subject> CREATOR = new Creator<Subject>() {
         @Override
         public Subject createFromParcel(Parcel source) {
-            Subject obj = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subject.class);
-            return obj;
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subject.class);
         }
 
         @Override

@@ -151,15 +151,15 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
      * A zero argument picks a random value: subject 1–10, grade 1–7, topic 101–110. Nothing is
      * saved.
      */
-    public static Subtopic createSample(int sid, int grade, int tid)
+    public static Subtopic createSample(int subjectId, int gradeId, int topicId)
     {
         Subtopic subtopic = new Subtopic();
-        subtopic.subjectid = sid==0? new Random().nextInt(10)+1: sid ;
+        subtopic.subjectid = subjectId==0? new Random().nextInt(10)+1: subjectId ;
         subtopic.duedate = SampleData.randomDueDateMillis() / 1000;
         subtopic.thumbnailurl = SampleData.randomSubjectImageUrl();
         subtopic.subtopicname = SampleData.randomChineseTitle();
-        subtopic.gradeid = grade==0? new Random().nextInt(7)+1: grade;
-        subtopic.topicid = tid==0? new Random().nextInt(10)+1+100: tid;
+        subtopic.gradeid = gradeId==0? new Random().nextInt(7)+1: gradeId;
+        subtopic.topicid = topicId==0? new Random().nextInt(10)+1+100: topicId;
 
         return subtopic;
     }
@@ -527,8 +527,7 @@ public class Subtopic extends AbsGroupableModel implements Parcelable
     public static final Creator<Subtopic> CREATOR = new Creator<Subtopic>() {
         @Override
         public Subtopic createFromParcel(Parcel source) {
-            Subtopic obj = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subtopic.class);
-            return obj;
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(source.readString(), Subtopic.class);
         }
 
         @Override
