@@ -142,16 +142,16 @@ public class Grade extends Model implements IFilterOption<Grade> {
 
     public String getLocalizedName(Context context) {
         // True picks the English name, false the Chinese one.
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale)
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english)
             return gradeename;
         else return gradecname;
     }
 
     @Override
     public String getDisplayName(Context context) {
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale)
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english)
             return gradeename;
         else return gradecname;
     }

@@ -65,8 +65,8 @@ public class Report implements Parcelable {
     }
 
     public String getLocalizedSubjectName(Context context) {
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale)
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english)
             return subjectename;
         else return subjectcname;
     }
@@ -85,8 +85,8 @@ public class Report implements Parcelable {
         Calendar c = Calendar.getInstance();
         // submitdate holds seconds, so it is scaled to milliseconds before formatting.
         c.setTimeInMillis(this.submitdate * 1000L);
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale) {
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english) {
             String res = String.valueOf(DateFormat.format("MMMM dd, yyyy", c));
             String common = context.getResources().getString(R.string.submitted_on_eng);
             return common + " " + res;
@@ -112,8 +112,8 @@ public class Report implements Parcelable {
             c.setTimeInMillis(this.duedate * 1000L);
             // The date is shown in Hong Kong time regardless of the device zone.
             c.setTimeZone(TimeZone.getTimeZone("Hongkong"));
-            boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-            if (currentLocale) {
+            boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+            if (english) {
                 String format = "MMM dd, yyyy";
                 res = String.valueOf(android.text.format.DateFormat.format(format, c));
             } else {

@@ -58,8 +58,8 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
         SchoolYear y = new SchoolYear();
         y.syid = -1;
 
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale)
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english)
             y.schoolyearname = "All time";
         else y.schoolyearname = "所有月份";
         y.startTime = 0;
@@ -136,8 +136,8 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             // Month id built by joining the digits of year and month; e.g. March 2016 gives 20163
             // and December 2016 gives 201612.
             tempYear.syid = Integer.valueOf(calendarYear + "" + month);
-            boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-            if (currentLocale) {
+            boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+            if (english) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM");
                 sdf.setTimeZone(c.getTimeZone());
                 tempYear.schoolyearname = sdf.format(c.getTimeInMillis()) + " " + calendarYear;
@@ -212,8 +212,8 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
             int monthYear = start.get(Calendar.YEAR);
             y.schoolMonth = currentMonth;
 
-            boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-            if (currentLocale) {
+            boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+            if (english) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
                 y.schoolyearname = sdf.format(start.getTime());
             } else {
@@ -242,8 +242,8 @@ public class SchoolYear implements Parcelable, IFilterOption<SchoolYear> {
         SchoolYear y = new SchoolYear();
         y.syid = -1;
 
-        boolean currentLocale = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
-        if (currentLocale)
+        boolean english = context.getResources().getBoolean(R.bool.select_english_attrbute_in_model);
+        if (english)
             y.schoolyearname = "All time";
         else y.schoolyearname = "所有月份";
         y.startTime = 0;
