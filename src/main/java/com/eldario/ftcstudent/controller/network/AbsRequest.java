@@ -79,7 +79,7 @@ public abstract class AbsRequest<T extends AbsResponse> extends RetrofitSpiceReq
 		}
 		
 		if (newLoginUserResp.result.isSuccess()) {
-			user.loadFromLoginResp(context, newLoginUserResp).loadFromLoginResp(context, newLoginUserResp).saveToPreferences();
+			user.loadFromLoginResp(context, newLoginUserResp).saveToPreferences();
 			user.isRefreshingToken = false;
 		} else {
 			user.logout(context);

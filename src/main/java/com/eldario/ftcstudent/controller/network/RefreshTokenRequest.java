@@ -31,7 +31,7 @@ public class RefreshTokenRequest extends RetrofitSpiceRequest {
 		LoginUserResp newLoginUserResp = ((HKTFlipTheStudentInterface)getService()).refreshToken("refresh_token", user.refresh_token);
 		
 		user.loadFromLoginResp(context, newLoginUserResp)
-				.loadFromLoginResp(context, newLoginUserResp).saveToPreferences();
+				.saveToPreferences();
 		
 		return newLoginUserResp;
 	}
