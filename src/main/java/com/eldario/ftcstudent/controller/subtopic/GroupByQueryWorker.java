@@ -14,7 +14,7 @@ import java.util.Vector;
  * Runs the shared query grouped by one column and builds one model from each result row.
  */
 public abstract class GroupByQueryWorker extends QueryWorker {
-    private static final String tag2 = "WorkerForQueryGroupBy";
+    private static final String tag = "WorkerForQueryGroupBy";
     GroupableListCallback callback;
     protected GroupByQueryWorker(Context context, SubtopicQueryBuilder builder,GroupableListCallback callback) {
         super(context,builder);

@@ -24,7 +24,7 @@ import roboguice.inject.InjectView;
  */
 public class EmptyInventoryFragment extends AbstractInventoryFragment
 {
-    private static String TAG3 = "EmptyInvFrag";
+    private static String TAG = "EmptyInvFrag";
     @InjectView(R.id.rv_emptygroup_flipped)
     RecyclerView recyclerView;
     @Inject

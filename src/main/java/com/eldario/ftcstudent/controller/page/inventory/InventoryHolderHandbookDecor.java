@@ -34,7 +34,7 @@ import roboguice.inject.InjectView;
  * logout and leave dialogs.
  */
 public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity implements SwipeRefreshLayout.OnRefreshListener {
-    public static final String TAG2 = "InventoryHolderActivityHandbookDecor";
+    public static final String TAG = "InventoryHolderActivityHandbookDecor";
     @InjectView(R.id.recycler_view)
     RecyclerView recyclerView;
     @InjectView(R.id.drawer_right)

@@ -27,7 +27,7 @@ import roboguice.inject.InjectView;
 public class MultipleGroupInventoryFragment extends AbstractInventoryFragment
                                             implements DisplayModeListener
 {
-    private static String TAG4 = "MultipleGroupInventoryFragment";
+    private static String TAG = "MultipleGroupInventoryFragment";
 
     private SubtopicQueryBuilder controller;
     List<AbsGroupableModel> groups;

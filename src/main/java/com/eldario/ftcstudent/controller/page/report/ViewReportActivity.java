@@ -36,7 +36,7 @@ import roboguice.inject.InjectView;
  */
 @ContentView(R.layout.activity_view_report)
 public class ViewReportActivity extends BaseSpiceActivity implements View.OnClickListener,FilterSelectionListener,FlippedTabListener{
-	private static String TAG8 = "ViewReportActivity";
+	private static String TAG = "ViewReportActivity";
 	@InjectView(R.id.iv_viewreport_return) ImageView returnButton;
 	@InjectView(R.id.ftv_viewreport) FlippedTabView reportTabView;
 	@InjectView(R.id.rfv_viewreport) ReportFilterView filterView;

@@ -36,7 +36,7 @@ import roboguice.inject.InjectView;
 public class SearchActivity extends BaseSpiceActivity 
 	implements TextWatcher, View.OnClickListener, TextView.OnEditorActionListener, SearchFilterListener {	
 	
-	private static String TAG9 = "SearchActivity";
+	private static String TAG = "SearchActivity";
 	@InjectView(R.id.iv_search_back) ImageView backButton;
 	@InjectView(R.id.et_search) EditText searchInput;
 	@InjectView(R.id.iv_search_clear) ImageView clearButton;

@@ -30,7 +30,7 @@ import roboguice.inject.InjectView;
 public class SearchResultFragment extends AbstractSearchFragment {
 
 	private Cursor cursor;
-	private static String TAG10 = "SearchResultFrag";
+	private static String TAG = "SearchResultFrag";
 	@InjectView(R.id.rv_search_subtopic) RecyclerView resultList;
 	SearchResultAdapter adapter;
 	SectionedAdapter sectionAdapter;
