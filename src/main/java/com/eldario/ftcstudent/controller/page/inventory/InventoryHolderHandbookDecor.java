@@ -59,10 +59,10 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
      * first so decorations do not pile up on the RecyclerView, and the replaced cursor is closed.
      */
     public void refreshList() {
-        Cursor prettyCursor = Subtopic.getPendingCursor();
-        Cursor replacedCursor = adapter != null ? adapter.cursor2 : null;
-        adapter = new SubtopicCursorAdapter(this, this, prettyCursor);
-        sectionProvider = new SectionHeaderAdapter(this, prettyCursor);
+        Cursor pendingCursor = Subtopic.getPendingCursor();
+        Cursor replacedCursor = adapter != null ? adapter.cursor : null;
+        adapter = new SubtopicCursorAdapter(this, this, pendingCursor);
+        sectionProvider = new SectionHeaderAdapter(this, pendingCursor);
         recyclerView.setAdapter(adapter);
 
         if(itemDecoration!=null)recyclerView.removeItemDecoration(itemDecoration);
@@ -75,7 +75,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
         recyclerView.addItemDecoration(itemDecoration);
         if (replacedCursor != null) replacedCursor.close();
         // moveToFirst returns false for an empty cursor, which shows the empty-state layout.
-        if (!prettyCursor.moveToFirst()) {
+        if (!pendingCursor.moveToFirst()) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
                         user.logout(InventoryHolderHandbookDecor.this);
                         Intent localIntent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
-                        localIntent.setFlags(67108864);
+                        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(localIntent);
                         finish();
                         paramAnonymousDialogInterface.dismiss();

@@ -18,19 +18,18 @@ import com.eldario.ftcstudent.view.page.handbook.SubtopicItemView;
 public class SubtopicCursorAdapter extends CursorRecyclerAdapter {
 
     final InventoryHolderHandbookDecor decor;
-    Cursor cursor2;
+    Cursor cursor;
     public SubtopicCursorAdapter(InventoryHolderHandbookDecor decor, Context context, Cursor cursor){
         super(context, cursor);
         this.decor = decor;
-        cursor2 = cursor;
+        this.cursor = cursor;
         // Stable ids come from getItemId, which returns the row position.
         setHasStableIds(true);
     }
 
     public SubtopicViewHolder createItemHolder(ViewGroup parent, int viewType) {
         SubtopicItemView view = new SubtopicItemView(decor);
-        SubtopicViewHolder holder = new SubtopicViewHolder(this,view);
-        return holder;
+        return new SubtopicViewHolder(this,view);
     }
 
     @Override
@@ -54,7 +53,7 @@ public class SubtopicCursorAdapter extends CursorRecyclerAdapter {
                 // The Subtopic goes in as an Intent extra, so it must be Serializable or
                 // Parcelable.
                 intent.putExtra("subtopic", subtopic);
-                decor.startActivityForResult(intent, 2813);
+                decor.startActivityForResult(intent, decor.requestCode);
             }
         });
     }
@@ -62,13 +61,13 @@ public class SubtopicCursorAdapter extends CursorRecyclerAdapter {
     @Override
     public int getItemCount() {
         // The count comes from the cursor given to the constructor.
-        return cursor2.getCount();
+        return cursor.getCount();
     }
 
     @Override
     public long getItemId(int position) {
         // Gives the position itself: row 0 has id 0, row 5 has id 5.
-        return Long.parseLong("" + position);
+        return position;
     }
 
     @Override
