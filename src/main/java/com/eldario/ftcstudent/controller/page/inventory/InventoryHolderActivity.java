@@ -112,13 +112,13 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
             {
                 // Waits with no timeout, so the spinner keeps running until every request has called back.
                 loadLatch.await();
-                return Boolean.valueOf(true);
+                return true;
             }
 
-            protected void onSuccess(Boolean paramBoolean)
+            protected void onSuccess(Boolean result)
                 throws Exception
             {
-                super.onSuccess(paramBoolean);
+                super.onSuccess(result);
                 refreshLayout.setRefreshing(false);
                 pullDescriptionLayout.setVisibility(View.VISIBLE);
                 filterView.applySelections();
@@ -137,7 +137,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
             /**
              * Also reached with null when a response reports failure.
              */
-            public void onRequestFailure(SpiceException parame)
+            public void onRequestFailure(SpiceException e)
             {
                 loadFailed = true;
                 // Counts down for this request and for the subtopics request that will not be sent.
@@ -145,11 +145,11 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
                 loadLatch.countDown();
             }
 
-            public void onRequestSuccess(RetrieveLatestSubtopicsResp paramRetrieveLatestSubtopicsResp)
+            public void onRequestSuccess(RetrieveLatestSubtopicsResp response)
             {
                 // On success the all-subtopics request is sent, and its handler in the activity gives the
                 // second countdown. This listener counts down only for itself.
-                if (paramRetrieveLatestSubtopicsResp.result.isSuccess())
+                if (response.result.isSuccess())
                 {
                     executeRequest(new RetrieveAllSubtopicsRequest(InventoryHolderActivity.this));
                     loadLatch.countDown();
@@ -231,7 +231,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
                      * A failed first request leaves the preference flag unset, so the next SCHOOL selection tries
                      * again.
                      */
-                    public void onRequestFailure(SpiceException parame)
+                    public void onRequestFailure(SpiceException e)
                     {
                         refreshLayout.setRefreshing(false);
                     }
@@ -240,7 +240,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
                      * The flag is stored before the all-subtopics request completes. A failure of that second
                      * request is therefore not retried on later SCHOOL selections.
                      */
-                    public void onRequestSuccess(RetrieveLatestSubtopicsResp paramRetrieveLatestSubtopicsResp)
+                    public void onRequestSuccess(RetrieveLatestSubtopicsResp response)
                     {
                         sharedPreferences.edit().putBoolean("isSchoolFlipRetrieved", true).commit();
                         getSpiceManager().execute(new RetrieveAllSubtopicsRequest(InventoryHolderActivity.this), new RequestListener<RetrieveAllSubtopicsResp>() {
@@ -248,12 +248,12 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
                              * Finishes the school-tab fetch. The spinner stops either way, but the filter and list are
                              * refreshed only when all subtopics arrived.
                              */
-                            public void onRequestFailure(SpiceException parame)
+                            public void onRequestFailure(SpiceException e)
                             {
                                 refreshLayout.setRefreshing(false);
                             }
 
-                            public void onRequestSuccess(RetrieveAllSubtopicsResp paramRetrieveAllSubtopicsResp)
+                            public void onRequestSuccess(RetrieveAllSubtopicsResp response)
                             {
                                 refreshLayout.setRefreshing(false);
                                 filterView.applySelections();
@@ -325,9 +325,9 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
              */
             public void onClick(View view)
             {
-                Intent localIntent = new Intent();
-                localIntent.setClass(InventoryHolderActivity.this, SearchActivity.class);
-                startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.setClass(InventoryHolderActivity.this, SearchActivity.class);
+                startActivity(intent);
             }
         });
         refreshLayout.setOnTouchListener(this);

@@ -91,13 +91,13 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                      * Logs out first, then opens the login screen with the given flags. This activity is finished
                      * so that back cannot return to it.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         user.logout(InventoryHolderHandbookDecor.this);
-                        Intent localIntent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
-                        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(localIntent);
+                        Intent intent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         finish();
-                        paramAnonymousDialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -106,8 +106,8 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Cancel only closes the dialog, and the user stays logged in.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                        paramAnonymousDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -123,9 +123,9 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Confirming leaves by finishing this activity, because back only opens this dialog.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
-                        paramAnonymousDialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -134,8 +134,8 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Cancel only closes the dialog and stays on this screen.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                        paramAnonymousDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
 
@@ -174,10 +174,10 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * Opens the report screen and closes the drawer, so the drawer is shut when the user returns.
              */
-            public void onClick(View paramAnonymousView) {
-                Intent localIntent = new Intent();
-                localIntent.setClass(InventoryHolderHandbookDecor.this, ViewReportActivity.class);
-                startActivity(localIntent);
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setClass(InventoryHolderHandbookDecor.this, ViewReportActivity.class);
+                startActivity(intent);
                 drawer.animateClose();
             }
         });
@@ -185,7 +185,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * Asks for confirmation instead of logging out directly.
              */
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 showLogoutDialog();
             }
         });
@@ -210,7 +210,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * A tap on the overlay outside the drawer closes the drawer.
              */
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 drawer.animateClose();
             }
         });
