@@ -22,9 +22,9 @@ public abstract class AbstractInventoryFragment extends RoboFragment
     public abstract void updateContent(List<AbsGroupableModel> groups, boolean animate);
 
     /**
-     * Builds the page fragment that matches the state computed by the overload below.
+     * Builds the page fragment that matches the state computed by resolveState below.
      */
-    public static AbstractInventoryFragment resolveState(
+    public static AbstractInventoryFragment createFor(
             SubtopicQueryBuilder controller,
             List<AbsGroupableModel> groups,
             LinearLayout container,

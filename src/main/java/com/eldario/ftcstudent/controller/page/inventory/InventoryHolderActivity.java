@@ -282,7 +282,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
         // items differs. Otherwise the existing fragment updates in place.
         if (inventoryFragment == null || inventoryFragment.getState() != AbstractInventoryFragment.resolveState(
                 mSubtopicQueryBuilder, items)) {
-            inventoryFragment = AbstractInventoryFragment.resolveState(mSubtopicQueryBuilder, items, pullDescriptionLayout, refreshLayout);
+            inventoryFragment = AbstractInventoryFragment.createFor(mSubtopicQueryBuilder, items, pullDescriptionLayout, refreshLayout);
             FragmentTransaction trans = getSupportFragmentManager()
                     .beginTransaction();
             trans.replace(R.id.fl_flipped_container, inventoryFragment, "InventoryFragment");

@@ -48,25 +48,24 @@ public class SectionHeaderAdapter implements StickyHeadersAdapter{
         bindHeader((SectionHeaderHolder)holder, position);
     }
 
-    public void bindHeader(SectionHeaderHolder view, int position) {
+    public void bindHeader(SectionHeaderHolder holder, int position) {
         if (cursor.moveToPosition(position))
         {
             Subtopic st = new Subtopic();
             st.loadFromCursor(cursor);
             if (st.isOverdue())
-                view.titleView.setText(decor.getResources().getString(R.string.late));
+                holder.titleView.setText(decor.getResources().getString(R.string.late));
             else if (st.isDueThisWeek())
-                view.titleView.setText(decor.getResources().getString(R.string.todo));
+                holder.titleView.setText(decor.getResources().getString(R.string.todo));
         else
-            view.titleView.setText(decor.getResources().getString(R.string.upcoming));
+            holder.titleView.setText(decor.getResources().getString(R.string.upcoming));
         }
     };
 
     public SectionHeaderHolder createHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section,
                 parent, false);
-        SectionHeaderHolder vh = new SectionHeaderHolder(this,v);
-        return vh;
+        return new SectionHeaderHolder(this,v);
     };
 
 

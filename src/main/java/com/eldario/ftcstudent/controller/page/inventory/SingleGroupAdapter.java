@@ -126,8 +126,7 @@ class SingleGroupAdapter extends RecyclerView.Adapter {
             return fragment.header;
         } else {
             // Tiles get a new holder each time the RecyclerView asks for one.
-            final ItemViewHolder holder = new ItemViewHolder(this, SubtopicItemView.create(fragment.getActivity(), fragment.presenter));
-            return holder;
+            return new ItemViewHolder(this, SubtopicItemView.create(fragment.getActivity(), fragment.presenter));
         }
     }
 }

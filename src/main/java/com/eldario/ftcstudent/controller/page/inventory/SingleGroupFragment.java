@@ -136,9 +136,9 @@ public class SingleGroupFragment extends AbstractInventoryFragment implements Cu
     }
 
     @Override
-    public void updateContent(List<AbsGroupableModel> group, boolean scrollPending) {
+    public void updateContent(List<AbsGroupableModel> groups, boolean scrollPending) {
         // Only the first group is used; an empty list throws IndexOutOfBoundsException.
-        this.group = group.get(0);
+        this.group = groups.get(0);
         // Before the first cursor arrives there is no adapter. The load started in onViewCreated
         // then uses the stored group, and the scroll request is dropped.
         if (adapter != null) {

@@ -16,8 +16,7 @@ import java.util.List;
 public class WaitingGroupFragment extends AbstractInventoryFragment {
 
     public static WaitingGroupFragment newInstance() {
-        WaitingGroupFragment f = new WaitingGroupFragment();
-        return f;
+        return new WaitingGroupFragment();
     }
 
     @Override
@@ -26,7 +25,7 @@ public class WaitingGroupFragment extends AbstractInventoryFragment {
     }
 
     @Override
-    public void updateContent(List<AbsGroupableModel> group, boolean scrollPending) {
+    public void updateContent(List<AbsGroupableModel> groups, boolean scrollPending) {
     }
 
     @Override
