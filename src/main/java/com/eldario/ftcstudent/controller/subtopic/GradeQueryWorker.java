@@ -35,8 +35,7 @@ public class GradeQueryWorker extends CursorQueryWorker{
         query.and("Subtopic.gradeid = " + this.grade.gradeid);
         query.and("Subtopic.duedate >= ?", this.dueFrom);
         query.and("Subtopic.duedate <= " + this.dueBefore);
-        Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), query.getArguments());
-        return cursor;
+        return Cache.openDatabase().rawQuery(query.toSql(), query.getArguments());
 	}
 
 }

@@ -23,8 +23,7 @@ public abstract class GroupByQueryWorker extends QueryWorker {
 
 	@Override
 	protected Object runQuery(From query) {
-        List<AbsGroupableModel> list=queryGroups(query);
-		return list;
+		return queryGroups(query);
 	}
 
     /**
@@ -44,8 +43,7 @@ public abstract class GroupByQueryWorker extends QueryWorker {
         Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), null);
         Vector<AbsGroupableModel> beanList = new Vector();
         while (cursor.moveToNext()) {
-            AbsGroupableModel nb = toModel(cursor);
-            beanList.add(nb);
+            beanList.add(toModel(cursor));
         }
 
         cursor.close();
@@ -57,7 +55,7 @@ public abstract class GroupByQueryWorker extends QueryWorker {
     protected abstract void applyGroupBy(From query);
 
     @Override
-    protected void onSuccess(Object cursor) throws Exception {
-        deliver((List<AbsGroupableModel>) cursor);
+    protected void onSuccess(Object result) throws Exception {
+        deliver((List<AbsGroupableModel>) result);
     }
 }

@@ -27,8 +27,7 @@ public class SubjectQueryWorker extends CursorQueryWorker {
 	protected Cursor queryBySubject(From query) {
         query.and("Subtopic.subjectid = " + subject.getSortOrder());
 
-        Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), null);
-        return cursor;
+        return Cache.openDatabase().rawQuery(query.toSql(), null);
 	}
 
 }

@@ -96,21 +96,21 @@ public class SubtopicQueryBuilder {
     }
 
     /**
-     * Loads the rows of one group, with the worker chosen by the group's type. A null bean does
+     * Loads the rows of one group, with the worker chosen by the group's type. A null group does
      * nothing and the callback is never called.
      */
-    public void loadCursor(Context context, AbsGroupableModel bean, CursorCallback callback){
-        if ( bean != null ) {
-            QueryWorker<Cursor> query = null;
-            switch ( bean.getGroupType() ) {
+    public void loadCursor(Context context, AbsGroupableModel group, CursorCallback callback){
+        if ( group != null ) {
+            QueryWorker<Cursor> worker = null;
+            switch ( group.getGroupType() ) {
                 case BYTOPIC:
-                    query = new TopicQueryWorker(context,this,(Topic)bean,callback);
+                    worker = new TopicQueryWorker(context,this,(Topic)group,callback);
                     break;
                 case BYSUBJECT:
-                    query = new SubjectQueryWorker(context,this,(Subject) bean,callback);
+                    worker = new SubjectQueryWorker(context,this,(Subject) group,callback);
                     break;
             }
-            query.execute();
+            worker.execute();
         }
     }
 

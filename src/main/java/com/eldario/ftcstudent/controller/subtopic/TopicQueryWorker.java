@@ -25,8 +25,7 @@ public class TopicQueryWorker extends CursorQueryWorker {
         // callback.
         query.and("Subtopic.topicid = " + this.topic.getSortOrder());
 
-        Cursor cursor = Cache.openDatabase().rawQuery(query.toSql(), null);
-        return cursor;
+        return Cache.openDatabase().rawQuery(query.toSql(), null);
 
 	}
 
