@@ -198,7 +198,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
     @Override
     public void onSubjectSelected(Subject subject) {
         mSubtopicQueryBuilder.setSubject(subject);
-        filterView.setSelectedSataus(mSubtopicQueryBuilder.flipType);
+        filterView.reloadStatuses(mSubtopicQueryBuilder.flipType);
 
         if (subject.subjectid.intValue() == -1) {
             mSubtopicQueryBuilder.setSortMode(DisplayMode.NORMAL).loadGroups(this, this);
@@ -319,7 +319,7 @@ public class InventoryHolderActivity extends InventoryHolderHandbookDecor implem
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_orange_light);
 
-        filterView.setSearchClickListenr(new View.OnClickListener() {
+        filterView.setSearchClickListener(new View.OnClickListener() {
             /**
              * Opens the search screen when the filter view's search button is clicked.
              */

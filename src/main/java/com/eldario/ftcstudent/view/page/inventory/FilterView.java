@@ -216,11 +216,11 @@ public class FilterView extends LinearLayout implements FlippedTabListener {
         loadGrades(gradeSpinner.getSelectedItemPosition());
     }
 
-    public void setSearchClickListenr(OnClickListener onClick){
+    public void setSearchClickListener(OnClickListener onClick){
         this.searchIcon.setOnClickListener(onClick);
     }
 
-    public void setSelectedSataus(FlippedTabType type){
+    public void reloadStatuses(FlippedTabType type){
         loadStatuses(type);
     }
 
@@ -228,9 +228,9 @@ public class FilterView extends LinearLayout implements FlippedTabListener {
         // Selects the position held in the matching subject's order field. If no subject matches,
         // the selection is unchanged.
         for(int j=0; j < subjectSpinner.getAdapter().getCount(); j++) {
-            Subject s2 = (Subject) subjectSpinner.getAdapter().getItem(j);
-            if (s2.subjectid == subjectid) {
-                subjectSpinner.setSelection(s2.order);
+            Subject subject = (Subject) subjectSpinner.getAdapter().getItem(j);
+            if (subject.subjectid == subjectid) {
+                subjectSpinner.setSelection(subject.order);
             }
         }
     }
