@@ -42,9 +42,9 @@ public class SubtopicAdapter extends RecyclerView.Adapter {
         final Subtopic subtopic = new Subtopic();
         subtopic.loadFromCursor(cursor);
         subtopic.loadRelations(cursor);
-        ((SubtopicViewHolder) viewHolder).groupView.setTag(subtopic);
-        ((SubtopicViewHolder) viewHolder).groupView.bind(presenter, subtopic);
-        ((SubtopicViewHolder) viewHolder).groupView.setOnClickListener(new View.OnClickListener() {
+        ((SubtopicViewHolder) viewHolder).subtopicView.setTag(subtopic);
+        ((SubtopicViewHolder) viewHolder).subtopicView.bind(presenter, subtopic);
+        ((SubtopicViewHolder) viewHolder).subtopicView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The context must be an Activity, because it is cast to start DetailActivity.
@@ -57,9 +57,9 @@ public class SubtopicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The framework passes the view type here. Every holder gets the same kind of item view.
-        SubtopicItemView groupView = SubtopicItemView.create(context, presenter);
-        return new SubtopicViewHolder(this, groupView);
+        SubtopicItemView subtopicView = SubtopicItemView.create(context, presenter);
+        return new SubtopicViewHolder(this, subtopicView);
     }
 }

@@ -9,13 +9,13 @@ import com.eldario.ftcstudent.view.item.subtopic.SubtopicItemView;
  */
 class SubtopicViewHolder extends RecyclerView.ViewHolder {
 
-    SubtopicItemView groupView;
+    SubtopicItemView subtopicView;
     final SubtopicAdapter adapter;
 
-    public SubtopicViewHolder(SubtopicAdapter adapter, SubtopicItemView groupView) {
-        super(groupView);
+    public SubtopicViewHolder(SubtopicAdapter adapter, SubtopicItemView subtopicView) {
+        super(subtopicView);
 
         this.adapter = adapter;
-        this.groupView = groupView;
+        this.subtopicView = subtopicView;
     }
 }
