@@ -59,7 +59,7 @@ public class SortingTabView extends TabLayout implements TabLayout.OnTabSelected
     }
 
   @Override
-    public void onTabReselected(Tab arg0) {
+    public void onTabReselected(Tab tab) {
     }
 
     @Override
@@ -69,6 +69,6 @@ public class SortingTabView extends TabLayout implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabUnselected(Tab arg0) {
+    public void onTabUnselected(Tab tab) {
     }
 }

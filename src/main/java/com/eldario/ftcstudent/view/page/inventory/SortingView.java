@@ -88,7 +88,7 @@ public class SortingView extends LinearLayout implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab arg0) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -102,6 +102,6 @@ public class SortingView extends LinearLayout implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab arg0) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

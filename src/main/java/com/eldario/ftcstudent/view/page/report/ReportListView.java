@@ -69,7 +69,7 @@ public class ReportListView extends LinearLayout {
      * All constructors come here. The layout must be inflated before injectViewMembers, because
      * the injected views are its children.
      */
-    private void init(Context contect) {
+    private void init(Context context) {
         inflate(getContext(), R.layout.view_reportlist, this);
         RoboGuice.getInjector(getContext()).injectMembers(this);
         RoboGuice.getInjector(getContext()).injectViewMembers(this);
