@@ -19,8 +19,8 @@ import com.eldario.ftcstudent.controller.page.login.LoginActivity;
 import com.eldario.ftcstudent.controller.page.report.ViewReportActivity;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
-import com.eldario.ftcstudent.view.page.handbook.DrawerActionListener;
-import com.eldario.ftcstudent.view.page.handbook.DrawerUpdateListener;
+import com.eldario.ftcstudent.view.page.handbook.DrawerCloseListener;
+import com.eldario.ftcstudent.view.page.handbook.DrawerOpenListener;
 import com.eldario.ftcstudent.view.page.handbook.MultiDirectionSlidingDrawer;
 import com.eldario.ftcstudent.view.page.handbook.UserView;
 
@@ -190,19 +190,19 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             }
         });
 
-        drawer.setOnDrawerOpenListener(new DrawerUpdateListener() {
+        drawer.setOnDrawerOpenListener(new DrawerOpenListener() {
             /**
              * Shows the overlay while the drawer is open, so a tap on it can close the drawer.
              */
-            public void onUpdate() {
+            public void onDrawerOpened() {
                 overlay.setVisibility(View.VISIBLE);
             }
         });
-        drawer.setOnDrawerCloseListener(new DrawerActionListener() {
+        drawer.setOnDrawerCloseListener(new DrawerCloseListener() {
             /**
              * Hides the overlay once the drawer closes, so it stops catching taps.
              */
-            public void onAction() {
+            public void onDrawerClosed() {
                 overlay.setVisibility(View.GONE);
             }
         });

@@ -38,8 +38,8 @@ public class MultiDirectionSlidingDrawer extends ViewGroup {
 	boolean animatingOpen;
 
 	final DrawerHandler handler = new DrawerHandler(this);
-	DrawerUpdateListener openListener;
-	DrawerActionListener closeListener;
+	DrawerOpenListener openListener;
+	DrawerCloseListener closeListener;
 
 	public MultiDirectionSlidingDrawer(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -63,11 +63,11 @@ public class MultiDirectionSlidingDrawer extends ViewGroup {
 		handle.setOnClickListener(new DrawerClickListener(this));
 	}
 
-	public void setOnDrawerOpenListener(DrawerUpdateListener listener) {
+	public void setOnDrawerOpenListener(DrawerOpenListener listener) {
 		openListener = listener;
 	}
 
-	public void setOnDrawerCloseListener(DrawerActionListener listener) {
+	public void setOnDrawerCloseListener(DrawerCloseListener listener) {
 		closeListener = listener;
 	}
 
@@ -123,7 +123,7 @@ public class MultiDirectionSlidingDrawer extends ViewGroup {
 		offset = 0;
 		requestLayout();
 		if (openListener != null) {
-			openListener.onUpdate();
+			openListener.onDrawerOpened();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class MultiDirectionSlidingDrawer extends ViewGroup {
 		offset = travel();
 		requestLayout();
 		if (closeListener != null) {
-			closeListener.onAction();
+			closeListener.onDrawerClosed();
 		}
 	}
 
