@@ -198,12 +198,12 @@ public class ViewReportActivity extends BaseSpiceActivity implements View.OnClic
 			
 			Calendar now = Calendar.getInstance();
 			Calendar startTime = Calendar.getInstance();
-			// Times are stored in seconds. The cast to long comes before the multiply, so
-			// 1,700,000,000 s becomes 1,700,000,000,000 ms instead of overflowing int.
-			startTime.setTimeInMillis(((long)schoolyear.startTime) * 1000L);
+			// Times are stored in seconds as longs, so 1,700,000,000 s becomes
+			// 1,700,000,000,000 ms without overflow.
+			startTime.setTimeInMillis(schoolyear.startTime * 1000L);
 			
 			Calendar endTime = Calendar.getInstance();
-			endTime.setTimeInMillis(((long)schoolyear.endTime) * 1000L);
+			endTime.setTimeInMillis(schoolyear.endTime * 1000L);
 			
 			// The start is exclusive and the end inclusive.
 			if (now.getTimeInMillis() > startTime.getTimeInMillis()
