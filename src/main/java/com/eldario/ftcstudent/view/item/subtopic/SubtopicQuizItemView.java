@@ -53,18 +53,18 @@ public class SubtopicQuizItemView extends LinearLayout {
     }
 
     /**
-     * i is the zero-based position and length is the item count, so with length 1 both connectors
+     * position is zero-based and length is the item count, so with length 1 both connectors
      * are hidden. INVISIBLE keeps their space, so icons stay aligned across rows.
      */
-    public void bind(int i, int length, boolean isSelected, Subtopic subtopicFlipped, QuizManager quizManager) {
+    public void bind(int position, int length, boolean isSelected, Subtopic subtopicFlipped, QuizManager quizManager) {
         // Hide the connector lines above the first and below the last item
-        if (i == 0) {
+        if (position == 0) {
             progressUpIcon.setVisibility(View.INVISIBLE);
         } else {
             progressUpIcon.setVisibility(View.VISIBLE);
         }
 
-        if (i == length - 1) {
+        if (position == length - 1) {
             progressDownIcon.setVisibility(View.INVISIBLE);
         } else {
             progressDownIcon.setVisibility(View.VISIBLE);
