@@ -14,9 +14,7 @@ public class InitialSearchFragment extends AbstractSearchFragment {
 	
 
 	public static InitialSearchFragment newInstance() {
-		InitialSearchFragment f = new InitialSearchFragment();
-		
-		return f;
+		return new InitialSearchFragment();
 	}
 	
 	@Override
@@ -31,8 +29,7 @@ public class InitialSearchFragment extends AbstractSearchFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_search_initial, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_search_initial, container, false);
 	}
 	
 	@Override

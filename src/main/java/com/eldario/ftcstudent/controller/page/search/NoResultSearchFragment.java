@@ -13,8 +13,7 @@ import com.eldario.ftcstudent.R;
 public class NoResultSearchFragment extends AbstractSearchFragment {
 	
 	public static NoResultSearchFragment newInstance() {
-		NoResultSearchFragment f = new NoResultSearchFragment();
-		return f;
+		return new NoResultSearchFragment();
 	}
 
 	@Override
@@ -28,8 +27,7 @@ public class NoResultSearchFragment extends AbstractSearchFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_search_noresult_group, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_search_noresult_group, container, false);
 	}
 	
 	@Override
