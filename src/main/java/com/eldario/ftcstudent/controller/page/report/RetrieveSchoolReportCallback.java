@@ -25,17 +25,17 @@ final class RetrieveSchoolReportCallback implements RequestListener<RetrieveScho
 		this.request = activity.retrieveRequest;
 	}
 	@Override
-	public void onRequestSuccess(RetrieveSchoolReportResp result) {
+	public void onRequestSuccess(RetrieveSchoolReportResp response) {
 		// The answer of a request that a later filter or tab change replaced is dropped.
 		if (request != activity.retrieveRequest) return;
 		// Cleared before the success check, so an unsuccessful response also leaves the list
 		// empty.
 		activity.reports.clear();
-		if (result.result.isSuccess()) {
+		if (response.result.isSuccess()) {
 			
 			// A successful result is cast to ResultImpl and its subtopic entries are copied into
 			// the activity's list.
-			for(Report report : ((RetrieveSchoolReportResp.ResultImpl) result.result).subtopic) {
+			for(Report report : ((RetrieveSchoolReportResp.ResultImpl) response.result).subtopic) {
 				activity.reports.add(report);	
 			}
 			if(activity.reports.size() == 0) {
