@@ -19,8 +19,8 @@ import com.eldario.ftcstudent.controller.page.login.LoginActivity;
 import com.eldario.ftcstudent.controller.page.report.ViewReportActivity;
 import com.eldario.ftcstudent.model.Subtopic;
 import com.eldario.ftcstudent.model.User;
-import com.eldario.ftcstudent.view.page.handbook.DrawerActionListener;
-import com.eldario.ftcstudent.view.page.handbook.DrawerUpdateListener;
+import com.eldario.ftcstudent.view.page.handbook.DrawerCloseListener;
+import com.eldario.ftcstudent.view.page.handbook.DrawerOpenListener;
 import com.eldario.ftcstudent.view.page.handbook.MultiDirectionSlidingDrawer;
 import com.eldario.ftcstudent.view.page.handbook.UserView;
 
@@ -34,7 +34,7 @@ import roboguice.inject.InjectView;
  * logout and leave dialogs.
  */
 public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity implements SwipeRefreshLayout.OnRefreshListener {
-    public static final String TAG2 = "InventoryHolderActivityHandbookDecor";
+    public static final String TAG = "InventoryHolderActivityHandbookDecor";
     @InjectView(R.id.recycler_view)
     RecyclerView recyclerView;
     @InjectView(R.id.drawer_right)
@@ -59,10 +59,10 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
      * first so decorations do not pile up on the RecyclerView, and the replaced cursor is closed.
      */
     public void refreshList() {
-        Cursor prettyCursor = Subtopic.getPendingCursor();
-        Cursor replacedCursor = adapter != null ? adapter.cursor2 : null;
-        adapter = new SubtopicCursorAdapter(this, this, prettyCursor);
-        sectionProvider = new SectionHeaderAdapter(this, prettyCursor);
+        Cursor pendingCursor = Subtopic.getPendingCursor();
+        Cursor replacedCursor = adapter != null ? adapter.cursor : null;
+        adapter = new SubtopicCursorAdapter(this, this, pendingCursor);
+        sectionProvider = new SectionHeaderAdapter(this, pendingCursor);
         recyclerView.setAdapter(adapter);
 
         if(itemDecoration!=null)recyclerView.removeItemDecoration(itemDecoration);
@@ -75,7 +75,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
         recyclerView.addItemDecoration(itemDecoration);
         if (replacedCursor != null) replacedCursor.close();
         // moveToFirst returns false for an empty cursor, which shows the empty-state layout.
-        if (!prettyCursor.moveToFirst()) {
+        if (!pendingCursor.moveToFirst()) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -91,13 +91,13 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                      * Logs out first, then opens the login screen with the given flags. This activity is finished
                      * so that back cannot return to it.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         user.logout(InventoryHolderHandbookDecor.this);
-                        Intent localIntent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
-                        localIntent.setFlags(67108864);
-                        startActivity(localIntent);
+                        Intent intent = new Intent(InventoryHolderHandbookDecor.this, LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         finish();
-                        paramAnonymousDialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -106,8 +106,8 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Cancel only closes the dialog, and the user stays logged in.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                        paramAnonymousDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
         alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -123,9 +123,9 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Confirming leaves by finishing this activity, because back only opens this dialog.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
-                        paramAnonymousDialogInterface.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -134,8 +134,8 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
                     /**
                      * Cancel only closes the dialog and stays on this screen.
                      */
-                    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
-                        paramAnonymousDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 });
 
@@ -174,10 +174,10 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * Opens the report screen and closes the drawer, so the drawer is shut when the user returns.
              */
-            public void onClick(View paramAnonymousView) {
-                Intent localIntent = new Intent();
-                localIntent.setClass(InventoryHolderHandbookDecor.this, ViewReportActivity.class);
-                startActivity(localIntent);
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setClass(InventoryHolderHandbookDecor.this, ViewReportActivity.class);
+                startActivity(intent);
                 drawer.animateClose();
             }
         });
@@ -185,24 +185,24 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * Asks for confirmation instead of logging out directly.
              */
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 showLogoutDialog();
             }
         });
 
-        drawer.setOnDrawerOpenListener(new DrawerUpdateListener() {
+        drawer.setOnDrawerOpenListener(new DrawerOpenListener() {
             /**
              * Shows the overlay while the drawer is open, so a tap on it can close the drawer.
              */
-            public void onUpdate() {
+            public void onDrawerOpened() {
                 overlay.setVisibility(View.VISIBLE);
             }
         });
-        drawer.setOnDrawerCloseListener(new DrawerActionListener() {
+        drawer.setOnDrawerCloseListener(new DrawerCloseListener() {
             /**
              * Hides the overlay once the drawer closes, so it stops catching taps.
              */
-            public void onAction() {
+            public void onDrawerClosed() {
                 overlay.setVisibility(View.GONE);
             }
         });
@@ -210,7 +210,7 @@ public abstract class InventoryHolderHandbookDecor extends BaseSpiceActivity imp
             /**
              * A tap on the overlay outside the drawer closes the drawer.
              */
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 drawer.animateClose();
             }
         });

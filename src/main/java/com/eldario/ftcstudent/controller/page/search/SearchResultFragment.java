@@ -30,7 +30,7 @@ import roboguice.inject.InjectView;
 public class SearchResultFragment extends AbstractSearchFragment {
 
 	private Cursor cursor;
-	private static String TAG10 = "SearchResultFrag";
+	private static String TAG = "SearchResultFrag";
 	@InjectView(R.id.rv_search_subtopic) RecyclerView resultList;
 	SearchResultAdapter adapter;
 	SectionedAdapter sectionAdapter;
@@ -114,9 +114,7 @@ public class SearchResultFragment extends AbstractSearchFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_search_result, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.fragment_search_result, container, false);
 	}
 	
 	@Override
