@@ -218,7 +218,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         }{
             Set<String> injectionPoints = new HashSet<String>();
             injectionPoints.add("listView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQuestionFragment",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibResultFragment",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -739,7 +739,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // Nested classes use the same '$' binary names as the keys in the field stores, so the two
         // lists match string for string.
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchAnswerViewHolder");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQuestionFragment");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibResultFragment");
         classes.add("com.eldario.ftcstudent.view.page.inventory.b.SortingTabRightView");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.BaseQuestionFragment");
         classes.add("com.eldario.ftcstudent.controller.page.inventory.InventoryHolderHandbookDecor");

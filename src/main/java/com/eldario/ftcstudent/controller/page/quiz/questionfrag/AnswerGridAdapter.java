@@ -21,9 +21,9 @@ public class AnswerGridAdapter extends ArrayAdapter<String> {
 	List<String> options;
 	LayoutInflater inflater;
 	List<String> answered;
-	final OrderQuestionFragment outer;
+	final OrderResultFragment outer;
 
-	public AnswerGridAdapter(OrderQuestionFragment outer, Context context, int layoutResourceId, List options, List answers) {
+	public AnswerGridAdapter(OrderResultFragment outer, Context context, int layoutResourceId, List options, List answers) {
 		super(context, layoutResourceId, options);
 		this.outer = outer;
 		this.context = context;

@@ -73,16 +73,16 @@ public abstract class BaseQuestionFragment extends RoboFragment {
 				frag = TfResultFragment.createResultFragment(question);
 				break;
 			case 2:
-				frag = McQuestionFragment.createResultFragment(question);
+				frag = McResultFragment.createResultFragment(question);
 				break;
 			case 3:
-				frag = OrderQuestionFragment.createResultFragment(question);
+				frag = OrderResultFragment.createResultFragment(question);
 				break;
 			case 4:
-				frag = FibQuestionFragment.createResultFragment(question);
+				frag = FibResultFragment.createResultFragment(question);
 				break;
 			case 5:
-				frag = MatchQuestionFragment.createResultFragment(question);
+				frag = MatchResultFragment.createResultFragment(question);
 				break;
 		}
 		return frag;

@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class  FibListAdapter extends ArrayAdapter<String> {
 
-	final FibQuestionFragment fragment;
+	final FibResultFragment fragment;
 
 	Context context;
 	List<String> items;
 	List<Integer> scores;
-	public FibListAdapter(FibQuestionFragment fragment, Context context,
+	public FibListAdapter(FibResultFragment fragment, Context context,
 			int textViewResourceId, List objects, List scores) {
 		super(context, textViewResourceId, objects);
 		this.fragment = fragment;

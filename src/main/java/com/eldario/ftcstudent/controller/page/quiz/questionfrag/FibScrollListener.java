@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 
 class FibScrollListener implements AbsListView.OnScrollListener {
 
-    final FibQuestionFragment fragment;
+    final FibResultFragment fragment;
 
-    FibScrollListener(FibQuestionFragment fragment) {
+    FibScrollListener(FibResultFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class FibScrollToEndListener implements View.OnClickListener {
 
-    final FibQuestionFragment fragment;
+    final FibResultFragment fragment;
 
-    FibScrollToEndListener(FibQuestionFragment fragment) {
+    FibScrollToEndListener(FibResultFragment fragment) {
         this.fragment = fragment;
     }
 

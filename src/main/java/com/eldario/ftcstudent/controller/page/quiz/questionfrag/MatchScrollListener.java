@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 
 class MatchScrollListener implements AbsListView.OnScrollListener {
 
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	MatchScrollListener(MatchQuestionFragment fragment) {
+	MatchScrollListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

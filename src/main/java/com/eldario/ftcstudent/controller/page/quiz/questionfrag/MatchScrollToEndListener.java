@@ -4,9 +4,9 @@ import android.view.View;
 
 class MatchScrollToEndListener implements View.OnClickListener {
 
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	MatchScrollToEndListener(MatchQuestionFragment fragment) {
+	MatchScrollToEndListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -21,8 +21,8 @@ public class MatchingAnswerAdapter extends ArrayAdapter<String> {
 	LayoutInflater inflater;
 	List<String> answers; 
 	List<String> userAnswers; 
-	final MatchQuestionFragment fragment;
-	public MatchingAnswerAdapter(MatchQuestionFragment fragment,
+	final MatchResultFragment fragment;
+	public MatchingAnswerAdapter(MatchResultFragment fragment,
 			Context context, int resource, List<String> answers, List<String> userAnswers) {
 		super(context, resource, answers);
 		this.fragment = fragment;

@@ -14,11 +14,11 @@ import java.util.List;
  * Draws each option in its result state, using the fragment's correctIndex and lastSubmittedIndex.
  */
 public class McOptionAdapter2 extends ArrayAdapter<String> {
-	final McQuestionFragment fragment;
+	final McResultFragment fragment;
 	Context context;
 	List<String> options;
 
-	public McOptionAdapter2(McQuestionFragment fragment, Context context,
+	public McOptionAdapter2(McResultFragment fragment, Context context,
 			int resource, List<String> options) {
 		super(context, resource, options);
 		this.fragment = fragment;

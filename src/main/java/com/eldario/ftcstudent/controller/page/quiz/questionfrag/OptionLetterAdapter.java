@@ -17,9 +17,9 @@ import java.util.List;
 public class OptionLetterAdapter extends ArrayAdapter<String> {
 	Context context;
 	List<String> options;
-	final OrderQuestionFragment outer;
+	final OrderResultFragment outer;
 
-	public OptionLetterAdapter(OrderQuestionFragment outer, Context context, int layoutResourceId, List options) {
+	public OptionLetterAdapter(OrderResultFragment outer, Context context, int layoutResourceId, List options) {
 		super(context, layoutResourceId, options);
 		this.outer = outer;
 		this.context = context;

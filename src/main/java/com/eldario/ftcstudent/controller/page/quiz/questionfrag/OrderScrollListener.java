@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 
 class OrderScrollListener implements AbsListView.OnScrollListener {
 
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	OrderScrollListener(MatchQuestionFragment fragment) {
+	OrderScrollListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

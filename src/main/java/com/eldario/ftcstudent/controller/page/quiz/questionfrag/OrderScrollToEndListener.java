@@ -7,9 +7,9 @@ import android.view.View;
  */
 class OrderScrollToEndListener implements View.OnClickListener {
 
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	OrderScrollToEndListener(MatchQuestionFragment fragment) {
+	OrderScrollToEndListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

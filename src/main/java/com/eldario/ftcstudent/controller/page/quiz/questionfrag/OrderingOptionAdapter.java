@@ -17,9 +17,9 @@ import java.util.List;
 public class OrderingOptionAdapter extends ArrayAdapter<List<String>> {
 	Context context;
 	List<List<String>> options;
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	public OrderingOptionAdapter(MatchQuestionFragment fragment,
+	public OrderingOptionAdapter(MatchResultFragment fragment,
 			Context context, int resource, List<List<String>> options) {
 		super(context, resource, options);
 		this.fragment = fragment;

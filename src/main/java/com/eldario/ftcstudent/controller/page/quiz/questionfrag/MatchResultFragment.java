@@ -14,14 +14,14 @@ import java.util.Random;
  * @title 配對題的題型視圖控制器
  * 
  */
-public class MatchQuestionFragment extends MatchQueFragment {
+public class MatchResultFragment extends MatchQueFragment {
 
     List<String> leftItems;
 	List<String> submittedItems;
 	List<String> rightItems;
 
-	public static MatchQuestionFragment createResultFragment(Question question) {
-		MatchQuestionFragment f  = new MatchQuestionFragment();
+	public static MatchResultFragment createResultFragment(Question question) {
+		MatchResultFragment f  = new MatchResultFragment();
 		f.question = question;
 		return f;
 	}

@@ -15,7 +15,7 @@ import roboguice.inject.InjectView;
  * @title 單行填充的題型視圖控制器
  *
  */
-public class FibQuestionFragment extends FibQueFragment{
+public class FibResultFragment extends FibQueFragment{
 
     List<String> submittedAnswers;
     List<List<String>> correctAnswers;
@@ -24,8 +24,8 @@ public class FibQuestionFragment extends FibQueFragment{
     @InjectView(R.id.listView)
     ListView listView;
 
-    public static FibQuestionFragment createResultFragment(Question question) {
-        FibQuestionFragment f  = new FibQuestionFragment();
+    public static FibResultFragment createResultFragment(Question question) {
+        FibResultFragment f  = new FibResultFragment();
         f.question = question;
         return f;
     }

@@ -9,13 +9,13 @@ import com.eldario.ftcstudent.model.quiz.Question;
 /**
  * Multiple-choice result page. lastSubmittedIndex is null when nothing has been submitted.
  */
-public class McQuestionFragment extends McQueFragment {
+public class McResultFragment extends McQueFragment {
 
 	int  correctIndex;
 	Integer lastSubmittedIndex;
 
-	public static McQuestionFragment createResultFragment(Question question){
-		McQuestionFragment f= new McQuestionFragment();
+	public static McResultFragment createResultFragment(Question question){
+		McResultFragment f= new McResultFragment();
 		f.question = question;
 		return f;
 	}

@@ -15,9 +15,9 @@ import java.util.Random;
 /**
  * Ordering result page. Rows are shown with letters, plus a grid of correct and submitted order.
  */
-public class OrderQuestionFragment extends OrderQueFragment{
-	public static OrderQuestionFragment createResultFragment(Question question){
-		OrderQuestionFragment f= new OrderQuestionFragment();
+public class OrderResultFragment extends OrderQueFragment{
+	public static OrderResultFragment createResultFragment(Question question){
+		OrderResultFragment f= new OrderResultFragment();
 		f.question = question;
 		return f;
 	}
