@@ -556,7 +556,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
             injectionPoints.add("optionTextView");
             injectionPoints.add("optionLayout");
             injectionPoints.add("correctIconView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McOptionViewHolder2",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McResultOptionViewHolder",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -789,7 +789,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classes.add("com.eldario.ftcstudent.model.User");
         classes.add("com.eldario.ftcstudent.controller.page.login.AppLogoFragment");
         classes.add("com.eldario.ftcstudent.controller.page.report.ViewReportActivity");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McOptionViewHolder2");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McResultOptionViewHolder");
         classes.add("com.eldario.ftcstudent.view.page.inventory.FilterView");
         classes.add("com.eldario.ftcstudent.view.item.subtopic.SubtopicQuizItemView");
         classes.add("com.eldario.ftcstudent.controller.network.AbsRequest");

@@ -21,7 +21,7 @@ public class McResultFragment extends McQueFragment {
 	}
 	@Override
 	protected void bindQuestion(final Question question) {
-		final McOptionAdapter2 adapter = new McOptionAdapter2(this, getActivity(),
+		final McResultOptionAdapter adapter = new McResultOptionAdapter(this, getActivity(),
 				R.layout.item_mc_option, question.mc_ans.options);
 		// Set before the adapter is attached, because getView reads both indices from this
 		// fragment.

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Draws each option in its result state, using the fragment's correctIndex and lastSubmittedIndex.
  */
-public class McOptionAdapter2 extends ArrayAdapter<String> {
+public class McResultOptionAdapter extends ArrayAdapter<String> {
 	final McResultFragment fragment;
 	Context context;
 	List<String> options;
 
-	public McOptionAdapter2(McResultFragment fragment, Context context,
+	public McResultOptionAdapter(McResultFragment fragment, Context context,
 			int resource, List<String> options) {
 		super(context, resource, options);
 		this.fragment = fragment;
@@ -28,15 +28,15 @@ public class McOptionAdapter2 extends ArrayAdapter<String> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		McOptionViewHolder2 holder;
+		McResultOptionViewHolder holder;
 		if (convertView == null) {
 			LayoutInflater inflator = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflator.inflate(R.layout.item_mc_option, null);
-			holder = new McOptionViewHolder2(this, convertView);
+			holder = new McResultOptionViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (McOptionViewHolder2) convertView.getTag();
+			holder = (McResultOptionViewHolder) convertView.getTag();
 		}
 
 		holder.optionTextView.setText(options.get(position));

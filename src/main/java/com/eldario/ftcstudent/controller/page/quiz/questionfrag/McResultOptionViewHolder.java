@@ -13,7 +13,7 @@ import roboguice.inject.InjectView;
 /**
  * Row holder for item_mc_option. The four ids must exist in that layout.
  */
-class McOptionViewHolder2 extends BaseViewHolder {
+class McResultOptionViewHolder extends BaseViewHolder {
 	@InjectView(R.id.iv_btn_radio)
 	ImageView radioView;
 	@InjectView(R.id.tv_option)
@@ -22,9 +22,9 @@ class McOptionViewHolder2 extends BaseViewHolder {
 	LinearLayout optionLayout;
 	@InjectView(R.id.iv_ex_correct)
 	ImageView correctIconView;
-	final McOptionAdapter2 adapter;
+	final McResultOptionAdapter adapter;
 	
-	public McOptionViewHolder2(McOptionAdapter2 adapter, View view) {
+	public McResultOptionViewHolder(McResultOptionAdapter adapter, View view) {
 		super(view);
 		this.adapter = adapter;
 	}
