@@ -499,7 +499,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
             injectionPoints.add("itemLayout");
             injectionPoints.add("numberView");
             injectionPoints.add("answerTextView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderingOptionViewHolder",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchResultOptionViewHolder",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -780,7 +780,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.PhotosInlineContentFragment");
         classes.add("com.eldario.ftcstudent.controller.page.inventory.EmptyInventoryFragment");
         classes.add("com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabItemView");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderingOptionViewHolder");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchResultOptionViewHolder");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQueFragment");
         classes.add("com.eldario.ftcstudent.controller.page.login.LoginActivity");
         classes.add("com.eldario.ftcstudent.view.page.inventory.SortingView");

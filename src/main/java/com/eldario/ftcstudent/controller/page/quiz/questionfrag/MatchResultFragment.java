@@ -87,7 +87,7 @@ public class MatchResultFragment extends MatchQueFragment {
 					shuffledQuestions.get(i).get(1));
 		}
 		
-		OrderingOptionAdapter adapter = new OrderingOptionAdapter(this,
+		MatchResultOptionAdapter adapter = new MatchResultOptionAdapter(this,
 				this.getActivity(), R.layout.item_ordering_option,
 				shuffledQuestions);
 		questionList.setAdapter(adapter);

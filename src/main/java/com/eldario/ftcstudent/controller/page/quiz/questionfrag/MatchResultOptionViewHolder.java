@@ -12,13 +12,13 @@ import roboguice.inject.InjectView;
 /**
  * Row holder for item_ordering_option. The three ids must exist in that layout.
  */
-class OrderingOptionViewHolder extends BaseViewHolder {
+class MatchResultOptionViewHolder extends BaseViewHolder {
 		@InjectView(R.id.ll_list_item) LinearLayout itemLayout;
 		@InjectView(R.id.tv_no_of_order_ans) TextView numberView;
 		@InjectView(R.id.tv_order_ans_text) TextView answerTextView;
-		final OrderingOptionAdapter adapter;
+		final MatchResultOptionAdapter adapter;
 		
-		public OrderingOptionViewHolder(OrderingOptionAdapter adapter, View view) {
+		public MatchResultOptionViewHolder(MatchResultOptionAdapter adapter, View view) {
 			super(view);
 			this.adapter = adapter;
 		}

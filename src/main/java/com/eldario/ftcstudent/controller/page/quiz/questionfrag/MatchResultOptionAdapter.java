@@ -14,12 +14,12 @@ import java.util.List;
  * Each option is a list whose entry at index 1 is the text shown. The row number is a letter from
  * its position.
  */
-public class OrderingOptionAdapter extends ArrayAdapter<List<String>> {
+public class MatchResultOptionAdapter extends ArrayAdapter<List<String>> {
 	Context context;
 	List<List<String>> options;
 	final MatchResultFragment fragment;
 
-	public OrderingOptionAdapter(MatchResultFragment fragment,
+	public MatchResultOptionAdapter(MatchResultFragment fragment,
 			Context context, int resource, List<List<String>> options) {
 		super(context, resource, options);
 		this.fragment = fragment;
@@ -29,17 +29,17 @@ public class OrderingOptionAdapter extends ArrayAdapter<List<String>> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		OrderingOptionViewHolder holder;
+		MatchResultOptionViewHolder holder;
 		// Rows are reused, so every field below is set on each call. A recycled row therefore
 		// never keeps an earlier row's text or colours.
 		if (convertView == null) {
 			LayoutInflater inflator = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflator.inflate(R.layout.item_ordering_option, null);
-			holder = new OrderingOptionViewHolder(this, convertView);
+			holder = new MatchResultOptionViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (OrderingOptionViewHolder) convertView.getTag();
+			holder = (MatchResultOptionViewHolder) convertView.getTag();
 		}
 		holder.answerTextView.setText(options.get(position).get(1));
 		// Position 0 gives "A" and position 2 gives "C", because code point 65 is 'A'.
