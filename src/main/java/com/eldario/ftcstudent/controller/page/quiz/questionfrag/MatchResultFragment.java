@@ -60,8 +60,8 @@ public class MatchResultFragment extends MatchQueFragment {
 
 		if (canScrollList(answerList)) {
 			answerScrollIndicator.setVisibility(View.VISIBLE);
-			answerScrollIndicator.setOnClickListener(new MatchScrollToEndListener(this));
-			answerList.setOnScrollListener(new MatchScrollListener(this));
+			answerScrollIndicator.setOnClickListener(new MatchAnswerScrollToEndListener(this));
+			answerList.setOnScrollListener(new MatchAnswerScrollListener(this));
 		}
 	}
 
@@ -94,8 +94,8 @@ public class MatchResultFragment extends MatchQueFragment {
 
 		if (canScrollList(questionList)) {
 			questionScrollIndicator.setVisibility(View.VISIBLE);
-			questionScrollIndicator.setOnClickListener(new OrderScrollToEndListener(this));
-			questionList.setOnScrollListener(new OrderScrollListener(this));
+			questionScrollIndicator.setOnClickListener(new MatchQuestionScrollToEndListener(this));
+			questionList.setOnScrollListener(new MatchQuestionScrollListener(this));
 		}
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler for the question list's scroll indicator in a matching question.
  */
-class OrderScrollToEndListener implements View.OnClickListener {
+class MatchQuestionScrollToEndListener implements View.OnClickListener {
 
 	final MatchResultFragment fragment;
 
-	OrderScrollToEndListener(MatchResultFragment fragment) {
+	MatchQuestionScrollToEndListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

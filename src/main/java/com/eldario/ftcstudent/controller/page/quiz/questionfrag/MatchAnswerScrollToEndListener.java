@@ -2,11 +2,11 @@ package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
 
 import android.view.View;
 
-class MatchScrollToEndListener implements View.OnClickListener {
+class MatchAnswerScrollToEndListener implements View.OnClickListener {
 
 	final MatchResultFragment fragment;
 
-	MatchScrollToEndListener(MatchResultFragment fragment) {
+	MatchAnswerScrollToEndListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,11 +3,11 @@ package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
 import android.view.View;
 import android.widget.AbsListView;
 
-class MatchScrollListener implements AbsListView.OnScrollListener {
+class MatchAnswerScrollListener implements AbsListView.OnScrollListener {
 
 	final MatchResultFragment fragment;
 
-	MatchScrollListener(MatchResultFragment fragment) {
+	MatchAnswerScrollListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,11 +3,11 @@ package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
 import android.view.View;
 import android.widget.AbsListView;
 
-class OrderScrollListener implements AbsListView.OnScrollListener {
+class MatchQuestionScrollListener implements AbsListView.OnScrollListener {
 
 	final MatchResultFragment fragment;
 
-	OrderScrollListener(MatchResultFragment fragment) {
+	MatchQuestionScrollListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -19,7 +19,7 @@ class OrderScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// Same end test as MatchScrollListener, but it drives the question list's indicator.
+		// Same end test as MatchAnswerScrollListener, but it drives the question list's indicator.
 		if (firstVisibleItem + visibleItemCount == totalItemCount)
 			fragment.questionScrollIndicator.setVisibility(View.GONE);
 		else
