@@ -33,23 +33,23 @@ public class MatchResultFragment extends MatchQueFragment {
 	}
 
 	@Override
-	public void setupAnswerList(final Question answerClass) {
+	public void setupAnswerList(final Question question) {
 		// Each correctAns entry is a pair. Index 0 gives the answer rows and index 1 gives the
 		// option texts.
 		leftItems = new ArrayList<String>();
-		for (int i = 0; i < answerClass.matching_ans.correctAns.size(); i++) {
-			leftItems.add(answerClass.matching_ans.correctAns.get(i).get(0));
+		for (int i = 0; i < question.matching_ans.correctAns.size(); i++) {
+			leftItems.add(question.matching_ans.correctAns.get(i).get(0));
 		}
 		rightItems = new ArrayList<String>();
-		for (int i = 0; i < answerClass.matching_ans.correctAns.size(); i++) {
-			rightItems.add(answerClass.matching_ans.correctAns.get(i).get(1));
+		for (int i = 0; i < question.matching_ans.correctAns.size(); i++) {
+			rightItems.add(question.matching_ans.correctAns.get(i).get(1));
 		}
 		
 		// Only index 1 of each submitted pair is kept, in submitted order.
 		submittedItems = new ArrayList<String>();
-		if (answerClass.matching_ans.lastSubmittedAns != null) {
-			for (int i = 0; i < answerClass.matching_ans.lastSubmittedAns.size(); i++) {
-				submittedItems.add(answerClass.matching_ans.lastSubmittedAns.get(i).get(1));
+		if (question.matching_ans.lastSubmittedAns != null) {
+			for (int i = 0; i < question.matching_ans.lastSubmittedAns.size(); i++) {
+				submittedItems.add(question.matching_ans.lastSubmittedAns.get(i).get(1));
 			}
 		}
 		
@@ -66,16 +66,16 @@ public class MatchResultFragment extends MatchQueFragment {
 	}
 
 	@Override
-	public void setupQuestionList(final Question questionClass) {
+	public void setupQuestionList(final Question question) {
 		// With no saved lastQuestion, the pairs are shuffled with a Random seeded from seed, so
 		// the same seed gives the same order. A saved order is reused as it stands.
-		if (question.matching_ans.lastQuestion == null) {
+		if (this.question.matching_ans.lastQuestion == null) {
 				shuffledQuestions = new ArrayList<List<String>>();
-				shuffledQuestions.addAll(questionClass.matching_ans.correctAns);
+				shuffledQuestions.addAll(question.matching_ans.correctAns);
 			Collections.shuffle(shuffledQuestions, new Random(seed));
 
 		} else {
-			shuffledQuestions = new ArrayList<List<String>>(question.matching_ans.lastQuestion);
+			shuffledQuestions = new ArrayList<List<String>>(this.question.matching_ans.lastQuestion);
 		}
 		
 

@@ -43,7 +43,7 @@ public class MatchResultOptionAdapter extends ArrayAdapter<List<String>> {
 		}
 		holder.answerTextView.setText(options.get(position).get(1));
 		// Position 0 gives "A" and position 2 gives "C", because code point 65 is 'A'.
-		holder.numberView.setText(Character.toString(Character.toChars(Integer.valueOf(position)+65)[0]));
+		holder.numberView.setText(Character.toString(Character.toChars(position+65)[0]));
 		holder.itemLayout.setBackgroundColor(fragment.getResources().getColor(R.color.option_normal_bg));
 		holder.answerTextView.setTextColor(fragment.getResources().getColor(R.color.quiz_disenale_ans));
 		holder.numberView.setTextColor(fragment.getResources().getColor(R.color.quiz_disenale_ans));

@@ -39,14 +39,14 @@ public class McResultFragment extends McQueFragment {
 			});
 			this.optionList.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
-				public void onScrollStateChanged(AbsListView absListView, int i) {
+				public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
 				}
 				@Override
-				public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+				public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 					// The arguments are first visible row, visible count and total count. A sum of
 					// 2 + 5 == 7 means the last row is on screen.
-					if (i+i2 == i3){
+					if (firstVisibleItem+visibleItemCount == totalItemCount){
 						scrollIndicator.setVisibility(View.GONE);
 					}else{
 						scrollIndicator.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class OrderResultFragment extends OrderQueFragment{
 		if (question.order_ans.lastQuestion != null){
 			// Letter keys start at "A" for index 0, so the keys follow the saved question order.
 			for (int i=0; i<question.order_ans.lastQuestion.size(); i++){
-				this.letterMap.put(Character.toString(Character.toChars(Integer.valueOf(i)+65)[0]), question.order_ans.lastQuestion.get(i));
+				this.letterMap.put(Character.toString(Character.toChars(i+65)[0]), question.order_ans.lastQuestion.get(i));
 			}
 		}
 		setupAnswerList(question);
@@ -62,7 +62,7 @@ public class OrderResultFragment extends OrderQueFragment{
 			java.util.Collections.shuffle(list, new Random(seed));
 		}
 		for (int i=0; i<list.size(); i++){
-			((BiMap) letterMap).forcePut(Character.toString(Character.toChars(Integer.valueOf(i)+65)[0]), list.get(i));
+			letterMap.forcePut(Character.toString(Character.toChars(i+65)[0]), list.get(i));
 		}
 				
 		OptionLetterAdapter adapter = new OptionLetterAdapter(this, getActivity(),
@@ -78,14 +78,14 @@ public class OrderResultFragment extends OrderQueFragment{
 			});
 			this.answerList.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
-				public void onScrollStateChanged(AbsListView absListView, int i) {
+				public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
 				}
 				@Override
-				public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+				public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 					// The scroll indicator is hidden once the last row is visible, when first +
 					// visible == total.
-					if (i+i2 == i3){
+					if (firstVisibleItem+visibleItemCount == totalItemCount){
 						scrollIndicator.setVisibility(View.GONE);
 					}else{
 						scrollIndicator.setVisibility(View.VISIBLE);

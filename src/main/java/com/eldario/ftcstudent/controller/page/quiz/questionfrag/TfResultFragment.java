@@ -28,18 +28,18 @@ public class TfResultFragment extends TfQueFragment {
 	 * Parameters are the chosen side's layout, its radio image and its mark image. markWrong takes
 	 * the same three.
 	 */
-	public void markCorrect(View correct, ImageView rb, ImageView cm) {
-		correct.setBackgroundColor(getResources().getColor(R.color.quiz_green_bg));
-		rb.setImageDrawable(getResources().getDrawable(R.drawable.btn_radio_green));
-		cm.setVisibility(View.VISIBLE);
-		cm.setImageDrawable(getResources().getDrawable(R.drawable.ic_ex_correct));
+	public void markCorrect(View chosenLayout, ImageView radio, ImageView mark) {
+		chosenLayout.setBackgroundColor(getResources().getColor(R.color.quiz_green_bg));
+		radio.setImageDrawable(getResources().getDrawable(R.drawable.btn_radio_green));
+		mark.setVisibility(View.VISIBLE);
+		mark.setImageDrawable(getResources().getDrawable(R.drawable.ic_ex_correct));
 	}
 
-	public void markWrong(View correct, ImageView rb, ImageView cm) {
-		correct.setBackgroundColor(getResources().getColor(R.color.quiz_red_bg));
-		rb.setImageDrawable(getResources().getDrawable(R.drawable.btn_radio_red));
-		cm.setVisibility(View.VISIBLE);
-		cm.setImageDrawable(getResources().getDrawable(R.drawable.ic_ex_wrong));
+	public void markWrong(View chosenLayout, ImageView radio, ImageView mark) {
+		chosenLayout.setBackgroundColor(getResources().getColor(R.color.quiz_red_bg));
+		radio.setImageDrawable(getResources().getDrawable(R.drawable.btn_radio_red));
+		mark.setVisibility(View.VISIBLE);
+		mark.setImageDrawable(getResources().getDrawable(R.drawable.ic_ex_wrong));
 	}
 
 	@Override
