@@ -25,7 +25,7 @@ import roboguice.inject.InjectView;
 
 @ContentView(value = R.layout.activity_details)
 public class DetailActivity extends BaseSpiceActivity implements View.OnClickListener {
-    private static String TAG5 = "DetailActivity";
+    private static String TAG = "DetailActivity";
 
     @InjectExtra("subtopic")
     Subtopic subtopic;
@@ -111,7 +111,7 @@ public class DetailActivity extends BaseSpiceActivity implements View.OnClickLis
         curriculumFragment = CurriculumFragment.newInstance(subtopic, quizController, R.id.fl_detail_container_quiz);
         transaction.replace(R.id.fl_detail_container_curriculum, curriculumFragment, "CurriculumFrag");
         transaction.commit();
-        loadSubtopic((Subtopic) null);
+        loadSubtopic(null);
     }
 
     @Override

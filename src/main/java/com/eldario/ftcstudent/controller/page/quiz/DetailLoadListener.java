@@ -33,19 +33,19 @@ final class DetailLoadListener implements RequestListener<RetrieveSubtopicDetail
         if (result != null && result.result.isSuccess()) {
 
             activity.progressLayout.setVisibility(View.GONE);
-            List<DetailsContent> collection = ((RetrieveSubtopicDetailsResp.ResultImpl) result.result).content;
+            List<DetailsContent> collection = result.result.content;
 
             // When no local row matches the id, nothing further happens and the earlier quiz
             // manager stays in place.
             Cursor subtopicCursor = Subtopic.getCursorById(activity.subtopic.subtopicid);
             if (subtopicCursor.moveToFirst()) {
-                Subtopic sss = new Subtopic();
-                sss.loadFromCursor(subtopicCursor);
-                sss.loadRelations(subtopicCursor);
-                activity.subtopic = sss;
+                Subtopic loaded = new Subtopic();
+                loaded.loadFromCursor(subtopicCursor);
+                loaded.loadRelations(subtopicCursor);
+                activity.subtopic = loaded;
                 // Scores from the response overwrite the values read from the cursor.
-                activity.subtopic.score = ((RetrieveSubtopicDetailsResp.ResultImpl) result.result).score;
-                activity.subtopic.totalscore = ((RetrieveSubtopicDetailsResp.ResultImpl) result.result).totalscore;
+                activity.subtopic.score = result.result.score;
+                activity.subtopic.totalscore = result.result.totalscore;
 
                 if (collection != null && collection.size() > 0) {
 

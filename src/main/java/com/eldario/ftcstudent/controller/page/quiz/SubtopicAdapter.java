@@ -26,12 +26,12 @@ class SubtopicAdapter extends CursorRecyclerAdapter {
     /**
      * Item count is read from this cursor, the one passed at construction.
      */
-    Cursor cursor3;
+    Cursor cursor;
 
     public SubtopicAdapter(CurriculumFragment fragment, Context context, Cursor c) {
         super(context, c);
         this.fragment = fragment;
-        cursor3 = c;
+        cursor = c;
     }
 
     public SubtopicViewHolder newViewHolder(ViewGroup parent, int viewType) {
@@ -111,13 +111,13 @@ class SubtopicAdapter extends CursorRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return cursor3.getCount();
+        return cursor.getCount();
     }
 
     @Override
     public long getItemId(int position) {
         // Ids follow position, not the row, so an item's id changes when rows shift.
-        return Long.parseLong(position + "");
+        return position;
     }
 
     @Override

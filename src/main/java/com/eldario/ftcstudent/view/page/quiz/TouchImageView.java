@@ -78,7 +78,6 @@ public class TouchImageView extends ImageView {
 				// Returning false lets other handlers take the event, and the scale detector is
 				// not fed while touch is disabled.
 				if(!touchEnabled){
-					int action = event.getAction();
 					return false;
 				}
 				// The scale detector sees every event first, so a second finger switches mode to

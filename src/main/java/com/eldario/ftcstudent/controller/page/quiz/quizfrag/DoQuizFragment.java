@@ -26,7 +26,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
  * ends on a confirmed submit.
  */
 public class DoQuizFragment extends AbsShowQuizFragment {
-    private static final String TAG7 = "DoQuizFragment";
+    private static final String TAG = "DoQuizFragment";
 
     RelativeLayout loadingLayout;
 
@@ -203,8 +203,6 @@ public class DoQuizFragment extends AbsShowQuizFragment {
 
                     ((BaseSpiceActivity) getActivity()).executeRequestWith(fragment.createSubmitRequest(quiz.quizId), DoQuizFragment.this);
                 }
-
-                View view = (View) tab.getTag();
 
                 // The tab tag holds the circle TextView set in AbsShowQuizFragment.
                 TextView circle = (TextView) tab.getTag();

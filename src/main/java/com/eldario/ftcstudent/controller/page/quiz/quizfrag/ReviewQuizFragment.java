@@ -3,7 +3,6 @@ package com.eldario.ftcstudent.controller.page.quiz.quizfrag;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.eldario.ftcstudent.R;
 import com.eldario.ftcstudent.controller.page.quiz.manager.QuizManager;
@@ -50,9 +49,9 @@ public class ReviewQuizFragment extends AbsShowQuizFragment {
             View circle = tabView.findViewById(R.id.tv_tab_title);
 
             if (currentQ.isCorrect(qtype))
-                ((TextView) circle).setBackground(getResources().getDrawable(R.drawable.tab_circle_correct));
+                circle.setBackground(getResources().getDrawable(R.drawable.tab_circle_correct));
             else
-                ((TextView) circle).setBackground(getResources().getDrawable(R.drawable.tab_circle_not_correct));
+                circle.setBackground(getResources().getDrawable(R.drawable.tab_circle_not_correct));
         }
     }
 
