@@ -10,7 +10,7 @@ class FullscreenListener implements View.OnClickListener {
     FullscreenListener(VideoControllerView controller) { this.controller = controller; }
     @Override
     public void onClick(View v) {
-        controller.show(3000);
+        controller.show(VideoControllerView.DEFAULT_TIMEOUT);
         if(controller.controllerListener != null)
             controller.controllerListener.onFullscreenClick();
     }

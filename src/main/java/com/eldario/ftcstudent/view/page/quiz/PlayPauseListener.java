@@ -11,6 +11,6 @@ class PlayPauseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         controller.doPauseResume();
-        controller.show(3000);
+        controller.show(VideoControllerView.DEFAULT_TIMEOUT);
     }
 }

@@ -13,7 +13,7 @@ class RewindListener implements View.OnClickListener {
             controller.videoView.seekTo(pos);
             controller.updateProgress();
 
-            controller.show(3000);
+            controller.show(VideoControllerView.DEFAULT_TIMEOUT);
         }
     }
 }

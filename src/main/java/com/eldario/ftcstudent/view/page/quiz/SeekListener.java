@@ -29,7 +29,7 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener{
         controller.show(3600000);
         controller.isDragging = true;
         // stop the periodic progress updates while dragging
-        controller.handler.removeMessages(2);
+        controller.handler.removeMessages(VideoControllerView.MSG_SHOW_PROGRESS);
     }
 
     @Override
@@ -38,9 +38,9 @@ class SeekListener implements SeekBar.OnSeekBarChangeListener{
         controller.isDragging = false;
         controller.updateProgress();
         controller.updatePausePlay();
-        controller.show(3000);
+        controller.show(VideoControllerView.DEFAULT_TIMEOUT);
         // resume the periodic progress updates
-        controller.handler.sendEmptyMessage(2);
+        controller.handler.sendEmptyMessage(VideoControllerView.MSG_SHOW_PROGRESS);
     }
 
 }

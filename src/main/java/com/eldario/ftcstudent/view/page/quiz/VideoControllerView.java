@@ -34,16 +34,12 @@ public class VideoControllerView extends FrameLayout {
     boolean isShowing;
     private String fullscreenTag;
     boolean isDragging;
+    static final int    MSG_FADE_OUT = 1;
+    static final int    MSG_SHOW_PROGRESS = 2;
     /**
-     * ControllerHandler switches on the literals 1 and 2, and SeekListener sends 2 directly, so
-     * these codes cannot change on their own.
+     * Auto-hide delay in milliseconds.
      */
-    private static final int    MSG_FADE_OUT = 1;
-    private static final int    MSG_SHOW_PROGRESS = 2;
-    /**
-     * Auto-hide delay in milliseconds. The listener classes pass the same 3000 as a literal.
-     */
-    private static final int    DEFAULT_TIMEOUT = 3000;
+    static final int    DEFAULT_TIMEOUT = 3000;
     private ProgressBar         progressBar;
     private ImageButton         pauseButton;
     private ImageButton         fullscreenButton;
