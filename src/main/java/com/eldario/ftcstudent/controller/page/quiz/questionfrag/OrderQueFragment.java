@@ -163,11 +163,11 @@ public class OrderQueFragment extends BaseQuestionFragment {
 		// set together with lastSubmittedAns in createSubmitRequest.
 		if (this.question.order_ans.lastSubmittedAns != null) {
 			for (int i = 0; i < this.question.order_ans.lastSubmittedAns.size(); i++) {
-				String letter = this.question.order_ans.lastSubmittedAns.get(i);
-				if (!letter.equals("")) {
-					int optionIndex = this.question.order_ans.lastQuestion.indexOf(letter);
+				String submittedText = this.question.order_ans.lastSubmittedAns.get(i);
+				if (!submittedText.equals("")) {
+					int optionIndex = this.question.order_ans.lastQuestion.indexOf(submittedText);
 					for (int j = 0; optionIndex == -1 && j < this.question.order_ans.lastQuestion.size(); j++) {
-						if (this.question.order_ans.lastQuestion.get(j).trim().equals(letter)) optionIndex = j;
+						if (this.question.order_ans.lastQuestion.get(j).trim().equals(submittedText)) optionIndex = j;
 					}
 					answerMap.forcePut(i, optionIndex);
 				}
