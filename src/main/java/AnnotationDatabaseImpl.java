@@ -218,7 +218,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         }{
             Set<String> injectionPoints = new HashSet<String>();
             injectionPoints.add("listView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQuestionFragment",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibResultFragment",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -499,7 +499,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
             injectionPoints.add("itemLayout");
             injectionPoints.add("numberView");
             injectionPoints.add("answerTextView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderingOptionViewHolder",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchResultOptionViewHolder",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -556,7 +556,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
             injectionPoints.add("optionTextView");
             injectionPoints.add("optionLayout");
             injectionPoints.add("correctIconView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McOptionViewHolder2",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McResultOptionViewHolder",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -739,7 +739,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // Nested classes use the same '$' binary names as the keys in the field stores, so the two
         // lists match string for string.
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchAnswerViewHolder");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQuestionFragment");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibResultFragment");
         classes.add("com.eldario.ftcstudent.view.page.inventory.b.SortingTabRightView");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.BaseQuestionFragment");
         classes.add("com.eldario.ftcstudent.controller.page.inventory.InventoryHolderHandbookDecor");
@@ -780,7 +780,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.PhotosInlineContentFragment");
         classes.add("com.eldario.ftcstudent.controller.page.inventory.EmptyInventoryFragment");
         classes.add("com.eldario.ftcstudent.view.page.inventory.flippedtabview.FlippedTabItemView");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderingOptionViewHolder");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchResultOptionViewHolder");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.FibQueFragment");
         classes.add("com.eldario.ftcstudent.controller.page.login.LoginActivity");
         classes.add("com.eldario.ftcstudent.view.page.inventory.SortingView");
@@ -789,7 +789,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         classes.add("com.eldario.ftcstudent.model.User");
         classes.add("com.eldario.ftcstudent.controller.page.login.AppLogoFragment");
         classes.add("com.eldario.ftcstudent.controller.page.report.ViewReportActivity");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McOptionViewHolder2");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.McResultOptionViewHolder");
         classes.add("com.eldario.ftcstudent.view.page.inventory.FilterView");
         classes.add("com.eldario.ftcstudent.view.item.subtopic.SubtopicQuizItemView");
         classes.add("com.eldario.ftcstudent.controller.network.AbsRequest");

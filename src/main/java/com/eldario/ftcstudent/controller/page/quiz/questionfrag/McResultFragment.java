@@ -9,19 +9,19 @@ import com.eldario.ftcstudent.model.quiz.Question;
 /**
  * Multiple-choice result page. lastSubmittedIndex is null when nothing has been submitted.
  */
-public class McQuestionFragment extends McQueFragment {
+public class McResultFragment extends McQueFragment {
 
 	int  correctIndex;
 	Integer lastSubmittedIndex;
 
-	public static McQuestionFragment createResultFragment(Question question){
-		McQuestionFragment f= new McQuestionFragment();
+	public static McResultFragment createResultFragment(Question question){
+		McResultFragment f= new McResultFragment();
 		f.question = question;
 		return f;
 	}
 	@Override
 	protected void bindQuestion(final Question question) {
-		final McOptionAdapter2 adapter = new McOptionAdapter2(this, getActivity(),
+		final McResultOptionAdapter adapter = new McResultOptionAdapter(this, getActivity(),
 				R.layout.item_mc_option, question.mc_ans.options);
 		// Set before the adapter is attached, because getView reads both indices from this
 		// fragment.
@@ -39,14 +39,14 @@ public class McQuestionFragment extends McQueFragment {
 			});
 			this.optionList.setOnScrollListener(new AbsListView.OnScrollListener() {
 				@Override
-				public void onScrollStateChanged(AbsListView absListView, int i) {
+				public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
 				}
 				@Override
-				public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+				public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 					// The arguments are first visible row, visible count and total count. A sum of
 					// 2 + 5 == 7 means the last row is on screen.
-					if (i+i2 == i3){
+					if (firstVisibleItem+visibleItemCount == totalItemCount){
 						scrollIndicator.setVisibility(View.GONE);
 					}else{
 						scrollIndicator.setVisibility(View.VISIBLE);

@@ -3,11 +3,11 @@ package com.eldario.ftcstudent.controller.page.quiz.questionfrag;
 import android.view.View;
 import android.widget.AbsListView;
 
-class MatchScrollListener implements AbsListView.OnScrollListener {
+class MatchAnswerScrollListener implements AbsListView.OnScrollListener {
 
-	final MatchQuestionFragment fragment;
+	final MatchResultFragment fragment;
 
-	MatchScrollListener(MatchQuestionFragment fragment) {
+	MatchAnswerScrollListener(MatchResultFragment fragment) {
 		this.fragment = fragment;
 	}
 
