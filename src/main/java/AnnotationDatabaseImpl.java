@@ -453,7 +453,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         }{
             Set<String> injectionPoints = new HashSet<String>();
             injectionPoints.add("webView");
-            store.put("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.GeneralInlineContentFragment2",injectionPoints);
+            store.put("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.WebInlineContentFragment",injectionPoints);
 
         }{
             Set<String> injectionPoints = new HashSet<String>();
@@ -773,7 +773,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase {
         // This class has only an Inject field entry, but it still needs its own line here.
         classes.add("com.eldario.ftcstudent.controller.network.RetrieveLatestSubtopicsRequest");
         classes.add("com.eldario.ftcstudent.controller.page.search.SearchActivity");
-        classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.GeneralInlineContentFragment2");
+        classes.add("com.eldario.ftcstudent.controller.page.quiz.inlinecontent.WebInlineContentFragment");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.AnswerSlotHolder");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.OrderQueFragment");
         classes.add("com.eldario.ftcstudent.controller.page.quiz.questionfrag.MatchQueFragment");

@@ -17,7 +17,7 @@ import roboguice.inject.InjectView;
 /**
  * Loads the first content's cstoragepath into a WebView. Any further items are ignored.
  */
-public class GeneralInlineContentFragment2 extends RoboFragment implements DetailsContentListener {
+public class WebInlineContentFragment extends RoboFragment implements DetailsContentListener {
 
 
     private static String TAG = "GeneralInlineContentFrag";
@@ -26,9 +26,9 @@ public class GeneralInlineContentFragment2 extends RoboFragment implements Detai
 
     private List<DetailsContent> contents;
 
-    public static GeneralInlineContentFragment2 newInstance(List<DetailsContent> contents)
+    public static WebInlineContentFragment newInstance(List<DetailsContent> contents)
     {
-        GeneralInlineContentFragment2 fragment = new GeneralInlineContentFragment2();
+        WebInlineContentFragment fragment = new WebInlineContentFragment();
         fragment.contents = contents;
         return fragment;
     }
