@@ -55,7 +55,7 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
 
     @Override
     public void bindContents(List<DetailsContent> contents) {
-        PhotoPagerAdapter2 adapter = new PhotoPagerAdapter2(this,pager,contents);
+        InlinePhotoPagerAdapter adapter = new InlinePhotoPagerAdapter(this,pager,contents);
         pager.setAdapter(adapter);
         buildIndicators(indicatorLayout,contents);
         // An empty list builds no indicators, and the current item may exceed the indicator count,

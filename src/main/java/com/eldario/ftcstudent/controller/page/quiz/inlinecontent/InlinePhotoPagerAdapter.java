@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * One page per content. Tapping a page opens every content URL in the full-screen viewer.
  */
-class PhotoPagerAdapter2 extends PagerAdapter implements View.OnClickListener{
+class InlinePhotoPagerAdapter extends PagerAdapter implements View.OnClickListener{
 
     final PhotosInlineContentFragment fragment;
     private ViewPager pager;
     private List<DetailsContent> contents;
-    public PhotoPagerAdapter2(PhotosInlineContentFragment fragment,ViewPager pager, List contents) {
+    public InlinePhotoPagerAdapter(PhotosInlineContentFragment fragment,ViewPager pager, List contents) {
         this.fragment = fragment;
         this.pager = pager;
         this.contents = contents;
