@@ -72,12 +72,12 @@ class InlinePhotoPagerAdapter extends PagerAdapter implements View.OnClickListen
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), FullScreenPhotosInlineContentActivity.class);
-        ArrayList<String> gallewayURLs = new ArrayList<String>();
+        ArrayList<String> galleryUrls = new ArrayList<String>();
         for(int i=0;i<contents.size();i++) {
             // Raw contenturl values, without sid or size.
-            gallewayURLs.add(contents.get(i).contenturl);
+            galleryUrls.add(contents.get(i).contenturl);
         }
-        intent.putStringArrayListExtra("gellaryURLs", gallewayURLs);
+        intent.putStringArrayListExtra("gellaryURLs", galleryUrls);
         // The position is sent as a String. The viewer answers with an int "currentPosition".
         intent.putExtra("position",v.getTag()+"");
         fragment.startActivityForResult(intent, PhotosInlineContentFragment.FULL_SCREEN_REQUEST_CODE);
