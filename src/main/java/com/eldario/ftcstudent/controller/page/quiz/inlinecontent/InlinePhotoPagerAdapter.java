@@ -65,7 +65,7 @@ class InlinePhotoPagerAdapter extends PagerAdapter implements View.OnClickListen
 
     @Override
     public boolean isViewFromObject( View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PhotosInlineContentFragment extends RoboFragment implements Details
         if(indicatorLayout.getChildCount()>0 && indicatorLayout.getChildCount()>pager.getCurrentItem())
             indicatorLayout.getChildAt(pager.getCurrentItem()).setSelected(true);
 
-        ((ViewPager) pager).setOnPageChangeListener(
+        pager.setOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
 
                     @Override
