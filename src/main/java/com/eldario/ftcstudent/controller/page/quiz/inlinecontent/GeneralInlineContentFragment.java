@@ -113,12 +113,12 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
     private void startDownload() {
         progressLayout.setVisibility(View.VISIBLE);
 
-        int paragraphIndex = "%2Fcontent%2F".length();
+        int markerLength = "%2Fcontent%2F".length();
         // The sid is joined with "&" when contenturl already carries a query string, else with "?".
         String downloadURL = contents.get(0).contenturl + (contents.get(0).contenturl.contains("?") ? "&sid=" : "?sid=") + user.uhubsid;
 
         int nameIndex = contents.get(0).contenturl.indexOf("%2Fcontent%2F");
-        String tempName = contents.get(0).contenturl.substring(nameIndex + paragraphIndex);
+        String tempName = contents.get(0).contenturl.substring(nameIndex + markerLength);
         String extension = tempName.substring(tempName.lastIndexOf("."));
         String fileName = Calendar.getInstance().getTimeInMillis() + extension;
         // Must name the same file the request writes into the "Flipped" folder of the public
