@@ -185,9 +185,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_general_inline_content, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_general_inline_content, container, false);
     }
 
 
