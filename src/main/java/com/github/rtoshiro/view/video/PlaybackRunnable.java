@@ -6,12 +6,12 @@ package com.github.rtoshiro.view.video;
 class PlaybackRunnable implements Runnable {
     @Override
     public void run() {
-        this.outer.runPendingTask();
+        this.player.runPendingTask();
     }
 
-    final private VideoPlayer outer;
+    final private VideoPlayer player;
 
     PlaybackRunnable(VideoPlayer videoPlayer) {
-        this.outer = videoPlayer;
+        this.player = videoPlayer;
     }
 }
