@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * One page per content. Tapping a page opens every content URL in the full-screen viewer.
  */
-class PhotoPagerAdapter2 extends PagerAdapter implements View.OnClickListener{
+class InlinePhotoPagerAdapter extends PagerAdapter implements View.OnClickListener{
 
     final PhotosInlineContentFragment fragment;
     private ViewPager pager;
     private List<DetailsContent> contents;
-    public PhotoPagerAdapter2(PhotosInlineContentFragment fragment,ViewPager pager, List contents) {
+    public InlinePhotoPagerAdapter(PhotosInlineContentFragment fragment,ViewPager pager, List contents) {
         this.fragment = fragment;
         this.pager = pager;
         this.contents = contents;
@@ -65,19 +65,19 @@ class PhotoPagerAdapter2 extends PagerAdapter implements View.OnClickListener{
 
     @Override
     public boolean isViewFromObject( View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), FullScreenPhotosInlineContentActivity.class);
-        ArrayList<String> gallewayURLs = new ArrayList<String>();
+        ArrayList<String> galleryUrls = new ArrayList<String>();
         for(int i=0;i<contents.size();i++) {
             // Raw contenturl values, without sid or size.
-            gallewayURLs.add(contents.get(i).contenturl);
+            galleryUrls.add(contents.get(i).contenturl);
         }
-        intent.putStringArrayListExtra("gellaryURLs", gallewayURLs);
+        intent.putStringArrayListExtra("gellaryURLs", galleryUrls);
         // The position is sent as a String. The viewer answers with an int "currentPosition".
         intent.putExtra("position",v.getTag()+"");
         fragment.startActivityForResult(intent, PhotosInlineContentFragment.FULL_SCREEN_REQUEST_CODE);
