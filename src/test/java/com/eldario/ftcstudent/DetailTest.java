@@ -295,7 +295,7 @@ public class DetailTest {
     @Test
     public void failedOrMissingDownloadHidesTheProgress() throws Exception {
         DetailActivity a = open(104);
-        View progress = a.findViewById(R.id.rl_generalinline_progress);
+        View progress = content(a, GeneralInlineContentFragment.class).getView().findViewById(R.id.rl_generalinline_progress);
         complete(a, download(a), DownloadManager.STATUS_FAILED, false);
         assertEquals(a.getString(R.string.retry_dialog_msg), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, progress.getVisibility());
