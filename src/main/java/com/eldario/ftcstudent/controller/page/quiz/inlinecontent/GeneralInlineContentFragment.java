@@ -114,8 +114,7 @@ public class GeneralInlineContentFragment extends RoboFragment implements View.O
         progressLayout.setVisibility(View.VISIBLE);
 
         int markerLength = "%2Fcontent%2F".length();
-        // The sid is joined with "&" when contenturl already carries a query string, else with "?".
-        String downloadURL = contents.get(0).contenturl + (contents.get(0).contenturl.contains("?") ? "&sid=" : "?sid=") + user.uhubsid;
+        String downloadURL = InlineContentFragments.withSid(contents.get(0).contenturl, user.uhubsid);
 
         int nameIndex = contents.get(0).contenturl.indexOf("%2Fcontent%2F");
         String tempName = contents.get(0).contenturl.substring(nameIndex + markerLength);

@@ -16,6 +16,11 @@ public class InlineContentFragments {
     /** The arguments key of the content list, read back by a fragment that the system re-creates. */
     static final String CONTENTS = "contents";
 
+    /** Joins the session id to a content URL: with "&" when the URL already has a query, else with "?". */
+    static String withSid(String url, String sid) {
+        return url + (url.contains("?") ? "&sid=" : "?sid=") + sid;
+    }
+
     private static String contentType;
     private static Fragment currentFragment;
 

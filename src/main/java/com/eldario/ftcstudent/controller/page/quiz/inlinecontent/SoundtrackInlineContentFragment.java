@@ -68,9 +68,8 @@ public class SoundtrackInlineContentFragment extends RoboFragment implements Vie
 
     @Override
     public void bindContents(List<DetailsContent> contents) {
-        // Only the first content is used, and an empty list throws here. sid is joined with "&"
-        // when contenturl already contains "?", else with "?".
-        String path = contents.get(0).contenturl+(contents.get(0).contenturl.contains("?")?"&sid=":"?sid=")+user.uhubsid;
+        // Only the first content is used, and an empty list throws here.
+        String path = InlineContentFragments.withSid(contents.get(0).contenturl, user.uhubsid);
         // Replaces spaces with '+' before the path is handed to the VideoView.
         path = path.replace(" ","+");
         videoView.setVideoPath(path);

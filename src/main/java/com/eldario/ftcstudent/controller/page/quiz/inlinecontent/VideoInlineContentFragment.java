@@ -89,8 +89,7 @@ public class VideoInlineContentFragment extends RoboFragment implements android.
         // list when the call comes from onViewCreated. Query joining works as in the photo pager:
         // "&" if the URL has "?", else "?".
         PicassoProvider.getPicasso(getActivity()).load(contents.get(0).thumbnailurl.contains("?")?this.contents.get(0).thumbnailurl+"&sid="+user.uhubsid+"&s="+imageSize:this.contents.get(0).thumbnailurl+"?sid="+user.uhubsid+"&s="+imageSize).into(thumbnailView);
-        // Joined with "&" when contenturl already contains "?", else with "?".
-        videoUrl = contents.get(0).contenturl+(contents.get(0).contenturl.contains("?")?"&sid=":"?sid=")+user.uhubsid;
+        videoUrl = InlineContentFragments.withSid(contents.get(0).contenturl, user.uhubsid);
         Uri uri = Uri.parse(videoUrl);
         try {
             videoLayout.setVideoURI(uri);
