@@ -136,7 +136,7 @@ public class LocalStoreTest {
     public void subtopicDoneOnTheServerReplacesItsRow() {
         int stored = new Select().from(Subtopic.class).execute().size();
         StartQuizResp quiz = run(new StartQuizRequest(app, 102));
-        run(new EndQuizRequest(app, ((StartQuizResp.ResultImpl) quiz.result).quizid));
+        run(new EndQuizRequest(app, quiz.result.quizid));
         run(new RetrieveLatestSubtopicsRequest(app, "Y", 1));
 
         List<Subtopic> rows = new Select().from(Subtopic.class).where("subtopicid = 102").execute();

@@ -35,7 +35,7 @@ final class RetrieveSchoolReportCallback implements RequestListener<RetrieveScho
 			
 			// A successful result is cast to ResultImpl and its subtopic entries are copied into
 			// the activity's list.
-			for(Report report : ((RetrieveSchoolReportResp.ResultImpl) response.result).subtopic) {
+			for(Report report : response.result.subtopic) {
 				activity.reports.add(report);	
 			}
 			if(activity.reports.size() == 0) {
